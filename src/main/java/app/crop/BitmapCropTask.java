@@ -1,0 +1,82 @@
+package app.crop;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import fi.k0_2;
+import fi.n1_2;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Carries every crop parameter and serves as its own coroutine scope.
+ */
+public final class BitmapCropTask implements fi.b0_2 {
+    public final Context context;
+    /**
+     * Held weakly, so a pending crop does not keep the view alive.
+     */
+    public final WeakReference cropViewRef;
+    public final Uri imageUri;
+    public final Bitmap bitmap;
+    public final float[] cropPoints;
+    public final int degreesRotated;
+    public final int originalWidth;
+    public final int originalHeight;
+    public final boolean fixAspectRatio;
+    public final int aspectRatioX;
+    public final int aspectRatioY;
+    public final int requestedWidth;
+    public final int requestedHeight;
+    public final boolean flipHorizontally;
+    public final boolean flipVertically;
+    public final int options;
+    public final Bitmap.CompressFormat compressFormat;
+    public final int compressQuality;
+    public final Uri outputUri;
+    public n1_2 _jobTracker;
+
+    public BitmapCropTask(Context context, WeakReference cropViewRef, Uri imageUri, Bitmap bitmap, float[] cropPoints, int degreesRotated, int originalWidth, int originalHeight, boolean fixAspectRatio, int aspectRatioX, int aspectRatioY, int requestedWidth, int requestedHeight, boolean flipHorizontally, boolean flipVertically, int options, Bitmap.CompressFormat compressFormat, int compressQuality, Uri outputUri) {
+        kh.g_2.t(cropPoints, "cropPoints");
+        f6.c_2.m(options, "options");
+        this.context = context;
+        this.cropViewRef = cropViewRef;
+        this.imageUri = imageUri;
+        this.bitmap = bitmap;
+        this.cropPoints = cropPoints;
+        this.degreesRotated = degreesRotated;
+        this.originalWidth = originalWidth;
+        this.originalHeight = originalHeight;
+        this.fixAspectRatio = fixAspectRatio;
+        this.aspectRatioX = aspectRatioX;
+        this.aspectRatioY = aspectRatioY;
+        this.requestedWidth = requestedWidth;
+        this.requestedHeight = requestedHeight;
+        this.flipHorizontally = flipHorizontally;
+        this.flipVertically = flipVertically;
+        this.options = options;
+        this.compressFormat = compressFormat;
+        this.compressQuality = compressQuality;
+        this.outputUri = outputUri;
+        // A new tracker per task, so each task's scope has its own tracker.
+        this._jobTracker = com.facebook.internal.x_2.b();
+    }
+
+    // Hands the result to the crop view in the ki.s_2.a context
+    public static final Object executeCrop(BitmapCropTask bitmapCropTask, CropSaveResult cropSaveResult, kh.e_2 continuation) {
+        bitmapCropTask.getClass();
+        li.d_2 dispatcher = k0_2.a;
+        Object outcome = ga.g_2.P0(continuation, ki.s_2.a, new CropSaveDelivery(bitmapCropTask, cropSaveResult, null));
+        // Returns Unit when P0 finishes without suspending, otherwise the suspension marker.
+        return outcome != lh.a_2.COROUTINE_SUSPENDED ? gh.n_2.a : outcome;
+    }
+
+    @Override
+    public final kh.k_2 s() {
+        li.d_2 dispatcher = k0_2.a;
+        // The scope context is ki.s_2.a combined with this task's _jobTracker. The same tracker is
+        // used on every call.
+        return ki.s_2.a.w(this._jobTracker);
+    }
+}

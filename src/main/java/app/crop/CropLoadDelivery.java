@@ -1,0 +1,127 @@
+package app.crop;
+
+import android.graphics.Rect;
+import android.net.Uri;
+
+import com.canhub.cropper.CropImageActivity;
+import com.canhub.cropper.CropImageOptions;
+import com.canhub.cropper.CropImageView;
+
+import app.crop.c0_2;
+import app.crop.i_2;
+
+/**
+ * Coroutine body that hands a load result to the crop view, or recycles the bitmap when no view
+ * takes it.
+ */
+public final class CropLoadDelivery extends mh.h_2 implements th.e_2 {
+    public final CropLoadResult $result;
+    public Object L$0;
+    public final i_2 this$0;
+
+    public CropLoadDelivery(i_2 loadTask, CropLoadResult cropLoadResult, kh.e_2 continuation) {
+        super(2, continuation);
+        this.this$0 = loadTask;
+        this.$result = cropLoadResult;
+    }
+
+    @Override
+    public final Object A(Object scope, Object continuation) {
+        CropLoadDelivery cropLoadDelivery = (CropLoadDelivery) k((fi.b0_2) scope, (kh.e_2) continuation);
+        gh.n_2 unit = gh.n_2.a;
+        cropLoadDelivery.o(unit);
+        return unit;
+    }
+
+    @Override
+    public final kh.e_2 k(Object scope, kh.e_2 continuation) {
+        CropLoadDelivery cropLoadDelivery = new CropLoadDelivery(this.this$0, this.$result, continuation);
+        cropLoadDelivery.L$0 = scope;
+        return cropLoadDelivery;
+    }
+
+    @Override
+    public final Object o(Object outcome) {
+        lh.a_2 suspended = lh.a_2.COROUTINE_SUSPENDED;
+        k9.a_2.W(outcome);
+        boolean delivered = false;
+        // An inactive scope or a collected view means no delivery, and the bitmap is recycled
+        // below.
+        if (fi.c0_2.K((fi.b0_2) this.L$0)) {
+            CropImageView cropImageView = (CropImageView) this.this$0.g.get();
+            if (cropImageView != null) {
+                kh.g_2.t(this.$result, "result");
+                CropLoadResult cropLoadResult = this.$result;
+                cropImageView.M = null;
+                cropImageView.h();
+                // View state changes only on success. Errors still reach the listener.
+                if (cropLoadResult.error == null) {
+                    // Rotation and flips are stored first because f receives l, the freshly set
+                    // rotation.
+                    cropImageView.l = cropLoadResult.degreesRotated;
+                    cropImageView.n = cropLoadResult.flipHorizontally;
+                    cropImageView.o = cropLoadResult.flipVertically;
+                    cropImageView.f(cropLoadResult.bitmap, 0, cropLoadResult.uri, cropLoadResult.loadSampleSize, cropImageView.l);
+                }
+                c0_2 listener = cropImageView.C;
+                if (listener != null) {
+                    Uri uri = cropLoadResult.uri;
+                    Exception exc = cropLoadResult.error;
+                    CropImageActivity cropImageActivity = (CropImageActivity) listener;
+                    kh.g_2.t(uri, "uri");
+                    // On success, the configured crop rect is applied first, then the rotation,
+                    // and then R when R0 is set.
+                    if (exc == null) {
+                        CropImageOptions rectOptions = cropImageActivity.D;
+                        if (rectOptions == null) {
+                            // An unset cropImageOptions ends this path with an exception instead
+                            // of continuing.
+                            kh.g_2.Y("cropImageOptions");
+                            throw null;
+                        }
+                        Rect rect = rectOptions.W;
+                        if (rect != null) {
+                            CropImageView activityCropView = cropImageActivity.E;
+                            if (activityCropView != null) {
+                                activityCropView.setCropRect(rect);
+                            }
+                        }
+                        CropImageOptions rotationOptions = cropImageActivity.D;
+                        if (rotationOptions == null) {
+                            kh.g_2.Y("cropImageOptions");
+                            throw null;
+                        }
+                        int rotation = rotationOptions.X;
+                        // Only positive rotations are applied. Zero or negative values leave the
+                        // view unchanged.
+                        if (rotation > 0) {
+                            CropImageView activityCropView = cropImageActivity.E;
+                            if (activityCropView != null) {
+                                activityCropView.setRotatedDegrees(rotation);
+                            }
+                        }
+                        CropImageOptions finalOptions = cropImageActivity.D;
+                        if (finalOptions == null) {
+                            kh.g_2.Y("cropImageOptions");
+                            throw null;
+                        }
+                        if (finalOptions.R0) {
+                            cropImageActivity.R();
+                        }
+                    } else {
+                        // Failures report a null URI with sample size 1.
+                        cropImageActivity.T(null, exc, 1);
+                    }
+                }
+                // Marked delivered whenever the view exists, even on error or without a listener,
+                // so the bitmap is never recycled in that case.
+                delivered = true;
+            }
+        }
+        // Nobody took the result, so the bitmap is released here
+        if (!delivered && this.$result.bitmap != null) {
+            this.$result.bitmap.recycle();
+        }
+        return gh.n_2.a;
+    }
+}

@@ -1,0 +1,76 @@
+package app.crop;
+
+import com.canhub.cropper.CropImageActivity;
+import com.canhub.cropper.CropImageView;
+
+import app.crop.y_2;
+
+/**
+ * Coroutine body that hands a save result to the crop view, or recycles the bitmap when no view
+ * takes it.
+ */
+public final class CropSaveDelivery extends mh.h_2 implements th.e_2 {
+    public final CropSaveResult $result;
+    public Object L$0;
+    public final BitmapCropTask this$0;
+
+    public CropSaveDelivery(BitmapCropTask bitmapCropTask, CropSaveResult cropSaveResult, kh.e_2 continuation) {
+        super(2, continuation);
+        this.this$0 = bitmapCropTask;
+        this.$result = cropSaveResult;
+    }
+
+    @Override
+    public final Object A(Object scope, Object continuation) {
+        // Builds a fresh instance bound to this scope and runs it at once with Unit.
+        CropSaveDelivery cropSaveDelivery = (CropSaveDelivery) k((fi.b0_2) scope, (kh.e_2) continuation);
+        gh.n_2 unit = gh.n_2.a;
+        cropSaveDelivery.o(unit);
+        return unit;
+    }
+
+    @Override
+    public final kh.e_2 k(Object scope, kh.e_2 continuation) {
+        CropSaveDelivery cropSaveDelivery = new CropSaveDelivery(this.this$0, this.$result, continuation);
+        cropSaveDelivery.L$0 = scope;
+        return cropSaveDelivery;
+    }
+
+    @Override
+    public final Object o(Object outcome) {
+        lh.a_2 suspended = lh.a_2.COROUTINE_SUSPENDED;
+        k9.a_2.W(outcome);
+        // If the scope is no longer active, the result is dropped and the bitmap recycled.
+        boolean active = fi.c0_2.K((fi.b0_2) this.L$0);
+        CropSaveResult cropSaveResult = this.$result;
+        boolean delivered = false;
+        if (active) {
+            // The view is held weakly. If it is gone, nothing is delivered.
+            CropImageView cropImageView = (CropImageView) this.this$0.cropViewRef.get();
+            if (cropImageView != null) {
+                kh.g_2.t(cropSaveResult, "result");
+                cropImageView.N = null;
+                cropImageView.h();
+                y_2 listener = cropImageView.D;
+                if (listener != null) {
+                    float[] cropPoints = cropImageView.getCropPoints();
+                    cropImageView.getCropRect();
+                    cropImageView.getWholeImageRect();
+                    cropImageView.getRotatedDegrees();
+                    kh.g_2.t(cropPoints, "cropPoints");
+                    CropImageActivity cropImageActivity = (CropImageActivity) listener;
+                    // The listener must be a CropImageActivity, otherwise this cast throws.
+                    cropImageActivity.T(cropSaveResult.uri, cropSaveResult.error, cropSaveResult.sampleSize);
+                }
+                // Marked delivered whenever the view exists, even without a listener, so the
+                // bitmap is not recycled below.
+                delivered = true;
+            }
+        }
+        // Nobody took the result, so the bitmap is released here
+        if (!delivered && cropSaveResult.bitmap != null) {
+            cropSaveResult.bitmap.recycle();
+        }
+        return gh.n_2.a;
+    }
+}

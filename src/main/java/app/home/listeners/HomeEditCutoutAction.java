@@ -1,0 +1,47 @@
+package app.home.listeners;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import f3.u_2;
+
+import ixvelio.app.magiccut.screen.removebg.RemoveBackgroundActivity;
+
+/**
+ * Variant 0 returns a new object built from g0(). Any other variant logs
+ * TEMPLATE_LIST_CLICK_EDIT_CUTOUT and opens RemoveBackgroundActivity for the current source image.
+ */
+public final class HomeEditCutoutAction extends uh.l_2 implements th.a_2 {
+    public final int variant;
+    public final HomeTemplateFragment model;
+
+    public HomeEditCutoutAction(HomeTemplateFragment homeTemplateFragment, int i) {
+        super(0);
+        this.variant = i;
+        this.model = homeTemplateFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.variant;
+        HomeTemplateFragment homeTemplateFragment = this.model;
+        switch (i) {
+            case 0: {
+                ii.f_2 factory = sk.b_2.a(homeTemplateFragment.g0()).b();
+                return new u_2(factory, 9);
+            }
+            default: {
+                homeTemplateFragment.tracker.getClass();
+                Bundle bundle = new Bundle();
+                mb.a_2.a().a.b(null, "TEMPLATE_LIST_CLICK_EDIT_CUTOUT", bundle, false);
+                Intent intent = new Intent(homeTemplateFragment.h0(), RemoveBackgroundActivity.class);
+                // The cast requires sourceImage to hold a Parcelable or null. Any other value
+                // throws ClassCastException.
+                intent.putExtra("data", (Parcelable) homeTemplateFragment.getViewModel().sourceImage.getValue());
+                homeTemplateFragment.editCutoutLauncher.a(intent);
+                return gh.n_2.a;
+            }
+        }
+    }
+}

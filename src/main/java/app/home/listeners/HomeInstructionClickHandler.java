@@ -1,0 +1,47 @@
+package app.home.listeners;
+
+import android.view.View;
+
+/**
+ * Variant 0 is the add-photo button, which sends KEY_ADD as true under RK_HOME_INSTRUCTION and
+ * then closes. Any other variant only closes the dialog.
+ */
+public final class HomeInstructionClickHandler extends uh.l_2 implements th.c_2 {
+    public final int variant;
+    public final HomeInstructionDialog fragment;
+
+    public HomeInstructionClickHandler(HomeInstructionDialog homeInstructionDialog, int i) {
+        super(1);
+        this.variant = i;
+        this.fragment = homeInstructionDialog;
+    }
+
+    public final void onInstructionClick(View view) {
+        int i = this.variant;
+        androidx.fragment.app.p_2 dialogFragment = this.fragment;
+        switch (i) {
+            case 0:
+                kh.g_2.t(view, "it");
+                // Reports the add-photo choice back to the home screen before closing.
+                l6.a_2.w(k9.a_2.g(new gh.g_2[]{new gh.g_2("KEY_ADD", Boolean.TRUE)}), dialogFragment, "RK_HOME_INSTRUCTION");
+                dialogFragment.o0(false, false);
+                return;
+            default:
+                kh.g_2.t(view, "it");
+                dialogFragment.o0(false, false);
+                return;
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.variant) {
+            case 0:
+                onInstructionClick((View) obj);
+                return gh.n_2.a;
+            default:
+                onInstructionClick((View) obj);
+                return gh.n_2.a;
+        }
+    }
+}

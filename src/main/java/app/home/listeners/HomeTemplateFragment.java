@@ -1,0 +1,278 @@
+package app.home.listeners;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.t_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.i1_2;
+
+import com.airbnb.epoxy.EpoxyRecyclerView;
+import com.facebook.internal.x_2;
+
+import java.util.List;
+
+import app.template.ui.BaseHomeFragment;
+import app.ui.wiring.ControllerProvider;
+import binding.HomeTemplateBinding;
+import colors.ColorHelper;
+import compat.ContextHelper;
+import companions.FragmentCompanion;
+import contracts.ResultContract;
+import coroutines.LifecycleScopes;
+import events.HomeTemplateEvents;
+import internal.Checks;
+import observers.Observers;
+import reflect.PropertyRef;
+import runtime.LazyValue;
+import screens.ScreenLifecycle;
+import ixvelio.app.magiccut.R;
+import ixvelio.app.magiccut.data.HomeTemplateCategory;
+import ixvelio.app.magiccut.screen.home.list.TemplateListFragment;
+import ixvelio.app.magiccut.screen.home.view.HomeCutoutEpoxyController;
+import ixvelio.app.magiccut.screen.removebg.dialog.RemovingImageData;
+import ixvelio.app.magiccut.screen.setting.SettingActivity;
+import state.PremiumStatus;
+import tracking.ScreenTracker;
+import ui.FragmentUi;
+import viewbinding.ViewLookup;
+
+/**
+ * Home screen that lists template categories. It binds four views from activity_home_template and
+ * implements HomeTemplateView so the shared click callbacks can call back into it.
+ */
+public class HomeTemplateFragment
+    extends BaseHomeFragment
+    implements HomeTemplateView {
+  public final HomeTemplateEvents tracker;
+  /**
+   * Built on the first getController() call, not in the constructor.
+   */
+  public final LazyValue controller;
+  /**
+   * Resolved on the first getPremiumStatus() call; observeViewModel is the first place that reads
+   * it.
+   */
+  public final LazyValue viewModelHolder;
+  public final androidx.activity.result.c_2 resultLauncher;
+  public HomeTemplateBinding binding;
+
+  public HomeTemplateFragment() {
+    tracker = HomeTemplateEvents.INSTANCE;
+    controller = new LazyValue(ControllerProvider.homeCutoutController);
+    viewModelHolder = new LazyValue(new HomeEditCutoutAction(this, 0));
+    resultLauncher = f0(new t_2(this, 4), new ResultContract());
+  }
+
+  @Override
+  public final HomeCutoutEpoxyController getController() {
+    return (HomeCutoutEpoxyController) controller.getValue();
+  }
+
+  public final PremiumStatus getPremiumStatus() {
+    return (PremiumStatus) viewModelHolder.getValue();
+  }
+
+  @Override
+  public final void R(Bundle bundle) {
+    super.R(bundle);
+    ScreenLifecycle.onChanged();
+  }
+
+  @Override
+  public final View S(
+      LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    Checks.checkParameterNotNull(layoutInflater, "inflater");
+    // Inflated without attaching to viewGroup. Each child is then looked up in turn, and i11
+    // always holds the ID being looked up.
+    int i10 = R.layout.activity_home_template;
+    View view = layoutInflater.inflate(i10, viewGroup, false);
+    int i11 = R.id.back;
+    ImageView imageView = (ImageView) ViewLookup.findChildViewById(i11, view);
+    if (imageView != null) {
+      i11 = R.id.ibMenu;
+      ImageButton imageButton = (ImageButton) ViewLookup.findChildViewById(i11, view);
+      if (imageButton != null) {
+        i11 = R.id.ivProBadgeSetting;
+        ImageView imageView2 = (ImageView) ViewLookup.findChildViewById(i11, view);
+        if (imageView2 != null) {
+          i11 = R.id.rcv_home_service;
+          EpoxyRecyclerView epoxyRecyclerView = (EpoxyRecyclerView) ViewLookup.findChildViewById(i11, view);
+          if (epoxyRecyclerView != null) {
+            ConstraintLayout constraintLayout = (ConstraintLayout) view;
+            binding = new HomeTemplateBinding(
+                constraintLayout,
+                imageView,
+                imageButton,
+                imageView2,
+                epoxyRecyclerView,
+                0);
+            return constraintLayout;
+          }
+        }
+      }
+    }
+    // Reached only when a lookup returned null. i11 still holds that ID, so the message names the
+    // first missing view, e.g. ibMenu if back was found but ibMenu was not.
+    throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i11)));
+  }
+
+  @Override
+  public final void T() {
+    F = true;
+    ScreenLifecycle.onChanged();
+  }
+
+  @Override
+  public final void a0() {
+    super.a0();
+    FragmentUi.applyResumeState(this);
+    // Only runs when a dialog with a window exists; otherwise the status bar is left as it was.
+    Dialog dialog = U0;
+    if (dialog != null) {
+      Window window = dialog.getWindow();
+      if (window != null) {
+        int systemUiVisibility = window.getDecorView().getSystemUiVisibility();
+        Context context = h0();
+        Object obj = ContextHelper.LOCK;
+        window.setStatusBarColor(ColorHelper.getColor(context, R.color.white));
+        // 8192 is View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR. OR-ing keeps the existing flags and asks
+        // for dark icons on the white bar set above.
+        window.getDecorView().setSystemUiVisibility(systemUiVisibility | 8192);
+      }
+    }
+  }
+
+  @Override
+  public final EpoxyRecyclerView getRecyclerView() {
+    HomeTemplateBinding binding = this.binding;
+    // binding is only assigned during view inflation. Before that, this path never returns
+    // normally.
+    if (binding == null) {
+      Checks.throwUninitialized("binding");
+      throw null;
+    }
+    EpoxyRecyclerView epoxyRecyclerView = (EpoxyRecyclerView) binding.rcvHomeService;
+    Checks.checkExpressionNotNull(epoxyRecyclerView, "rcvHomeService");
+    return epoxyRecyclerView;
+  }
+
+  @Override
+  public final void c0(View view, Bundle bundle) {
+    Checks.checkParameterNotNull(view, "view");
+    super.c0(view, bundle);
+    LifecycleScopes.scopeOf(this).launch(new ViewCreatedTask(null));
+    HomeTemplateEvents tracker = this.tracker;
+    tracker.getClass();
+    FragmentUi.viewEvent(tracker).log();
+  }
+
+  @Override
+  public final ScreenTracker getTracker() {
+    return tracker;
+  }
+
+  @Override
+  public final void setProBadgeIcon(boolean isPremium) {
+    if (isPremium) {
+      getProBadgeView().setImageResource(R.drawable.im_home_premium_chip);
+    } else {
+      getProBadgeView().setImageResource(R.drawable.im_home_not_premium_chip);
+    }
+  }
+
+  @Override
+  public final ImageView getProBadgeView() {
+    HomeTemplateBinding binding = this.binding;
+    if (binding == null) {
+      Checks.throwUninitialized("binding");
+      throw null;
+    }
+    ImageView imageView = (ImageView) binding.ivProBadgeSetting;
+    Checks.checkExpressionNotNull(imageView, "ivProBadgeSetting");
+    return imageView;
+  }
+
+  @Override
+  public final void openSettings() {
+    l0(new Intent(h0(), SettingActivity.class));
+  }
+
+  @Override
+  public final void showTemplates(List list) {
+    Checks.checkParameterNotNull(list, "categories");
+    // With no image data yet, the categories are dropped rather than kept, so nothing is shown
+    // until they are delivered again.
+    RemovingImageData removingImageData = (RemovingImageData) getViewModel().imageData.getValue();
+    if (removingImageData == null) {
+      return;
+    } else {
+      getController().setItems(BaseHomeFragment.applyImageToTemplates(list, removingImageData));
+    }
+  }
+
+  @Override
+  public final ImageButton getMenuButton() {
+    HomeTemplateBinding binding = this.binding;
+    if (binding == null) {
+      Checks.throwUninitialized("binding");
+      throw null;
+    }
+    ImageButton imageButton = (ImageButton) binding.ibMenu;
+    Checks.checkExpressionNotNull(imageButton, "ibMenu");
+    return imageButton;
+  }
+
+  @Override
+  public final void openTemplateCategory(HomeTemplateCategory item) {
+    Checks.checkParameterNotNull(item, "item");
+    FragmentCompanion companion = TemplateListFragment.companion;
+    // May be null; it is passed through to the list fragment as is.
+    RemovingImageData removingImageData = (RemovingImageData) getViewModel().imageData.getValue();
+    String id = item.getId();
+    companion.getClass();
+    Checks.checkParameterNotNull(id, "selectedCategory");
+    TemplateListFragment templateListFragment = new TemplateListFragment();
+    PropertyRef[] properties = TemplateListFragment.delegatedProperties;
+    // Index 0 is the image property and index 1 the category property. They must line up with
+    // TemplateListFragment.delegatedProperties.
+    PropertyRef imageProperty = properties[0];
+    templateListFragment.imageDataArg.setValue(templateListFragment, removingImageData, imageProperty);
+    PropertyRef categoryProperty = properties[1];
+    templateListFragment.selectedCategoryArg.setValue(templateListFragment, id, categoryProperty);
+    templateListFragment.u0(B(), null);
+  }
+
+  @Override
+  public final void observeViewModel() {
+    super.observeViewModel();
+    i1_2 lifecycleOwner = I();
+    // Type 3 hits the default branch of TemplateCallback, which feeds each Boolean premium value
+    // to setProBadgeIcon.
+    Observers.observe(getPremiumStatus(), lifecycleOwner, new TemplateCallback(this, 3));
+    Observers.observe(getViewModel().imageData, I(), new RemovingImageHandler(this, 0));
+  }
+
+  @Override
+  public final void onSetupViews() {
+    FragmentUi.setupLayout(this);
+    FragmentUi.setupListeners(this);
+    HomeTemplateBinding binding = this.binding;
+    if (binding == null) {
+      Checks.throwUninitialized("binding");
+      throw null;
+    }
+    ImageView imageView = (ImageView) binding.back;
+    Checks.checkExpressionNotNull(imageView, "back");
+    x_2.w0(imageView, new RemovingImageHandler(this, 1));
+    getController().setCutoutCallback(new HomeEditCutoutAction(this, 1));
+  }
+}

@@ -1,0 +1,21 @@
+package app.home.listeners;
+
+import f3.t_2;
+
+public final class LoadPagesContinuation extends mh.c_2 {
+   public int label;
+   public Object result;
+   public final t_2 this$0;
+
+   public LoadPagesContinuation(t_2 owner, kh.e_2 completion) {
+      super(completion);
+      this.this$0 = owner;
+   }
+
+   @Override
+   public final Object o(Object result) {
+      this.result = result;
+      this.label |= Integer.MIN_VALUE;
+      return this.this$0.b(null, this);
+   }
+}

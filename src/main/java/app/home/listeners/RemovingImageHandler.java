@@ -1,0 +1,56 @@
+package app.home.listeners;
+
+import analytics.EventTracker;
+
+import android.view.View;
+
+import app.template.ui.TemplateListFragment;
+
+import fi.c0_2;
+
+import java.util.List;
+
+import ixvelio.app.magiccut.screen.removebg.dialog.RemovingImageData;
+
+/**
+ * Variant 0 applies a finished cutout to the template list. Any other variant handles a view
+ * click: it calls the tracker and then closes the fragment.
+ */
+public final class RemovingImageHandler extends uh.l_2 implements th.c_2 {
+    public final int variant;
+    public final HomeTemplateFragment model;
+
+    public RemovingImageHandler(HomeTemplateFragment homeTemplateFragment, int i) {
+        super(1);
+        this.variant = i;
+        this.model = homeTemplateFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        gh.n_2 unit = gh.n_2.a;
+        int i = this.variant;
+        HomeTemplateFragment homeTemplateFragment = this.model;
+        switch (i) {
+            case 0: {
+                RemovingImageData removingImageData = (RemovingImageData) obj;
+                // Null data leaves the list unchanged. The cutout URI is set on the controller
+                // before the rebuilt items are.
+                if (removingImageData != null) {
+                    homeTemplateFragment.getController().setCutoutUri(removingImageData.getObjecturi());
+                    List templates = (List) homeTemplateFragment.getViewModel().templates.getValue();
+                    homeTemplateFragment.getController().setItems(TemplateListFragment.applyImageToTemplates(templates, removingImageData));
+                }
+                return unit;
+            }
+            default: {
+                kh.g_2.t((View) obj, "it");
+                EventTracker tracker = homeTemplateFragment.tracker;
+                tracker.getClass();
+                c0_2.t(tracker).a();
+                homeTemplateFragment.o0(false, false);
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.semantics;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import functions.Callback1;
+import internal.Checks;
+
+/**
+ * Equality and hash depend only on the built config, so two modifiers with different inspectorInfo
+ * but the same properties are equal.
+ */
+public final class SemanticsModifier extends Checks implements SemanticsElement {
+  public static final AtomicInteger nextId = new AtomicInteger(0);
+  public final SemanticsConfig config;
+
+  public SemanticsModifier(boolean mergeDescendants, Callback1 properties, Callback1 inspectorInfo) {
+    super(inspectorInfo);
+    Checks.checkParameterNotNull(properties, "properties");
+    Checks.checkParameterNotNull(inspectorInfo, "inspectorInfo");
+    SemanticsConfig config = new SemanticsConfig();
+    config.mergeDescendants = mergeDescendants;
+    config.clearSemantics = false;
+    // properties runs exactly once, here, on a fresh config with clearSemantics false.
+    properties.invoke(config);
+    this.config = config;
+  }
+
+  @Override
+  public final boolean equals(Object obj) {
+    if (this == obj) {
+      return true;
+    }
+    if (!(obj instanceof SemanticsModifier)) {
+      return false;
+    }
+    SemanticsConfig other = ((SemanticsModifier) obj).config;
+    if (!Checks.areEqual(this.config, other)) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public final int hashCode() {
+    return this.config.hashCode();
+  }
+}

@@ -1,0 +1,89 @@
+package app.template.ui;
+
+import android.content.Intent;
+
+import androidx.appcompat.app.t_2;
+import androidx.fragment.app.FragmentManager;
+
+import app.ui.common.BaseActivity;
+import app.ui.common.ViewModelFactory;
+
+import fi.c0_2;
+
+import ixvelio.app.magiccut.data.template.Template;
+import ixvelio.app.magiccut.screen.editor.main.LayerEditorActivity;
+import ixvelio.app.magiccut.screen.premium.PremiumPlanActivity;
+
+import t.r_2;
+
+import t1.l0_2;
+
+/**
+ * Shared base for template screens. It starts the editor and premium activities, shows template
+ * options, and observes the shared categories.
+ */
+public abstract class BaseTemplateActivity extends BaseActivity implements TemplateNavigator {
+    public final gh.e_2 viewModel$delegate = c0_2.Q(gh.f_2.NONE, new ViewModelFactory(this, 6));
+    public th.a_2 navigator;
+    public final androidx.activity.result.c_2 premiumLauncher;
+
+    public BaseTemplateActivity() {
+        e.c_2 contracts = new e.c_2();
+        // The launcher is created during construction, so it already exists before openPremiumPlan
+        // can run.
+        this.premiumLauncher = H(new t_2(this, 2), contracts);
+    }
+
+    @Override
+    public void observeState() {
+        super.observeState();
+        TemplateSharedViewModel templateSharedViewModel = getSharedViewModel();
+        kh.g_2.t(templateSharedViewModel, "templateSharedViewModel");
+        l0_2 categoriesObserver = new l0_2(this, 27);
+        // Subscribes to the shared categories stream, passing this activity as the owner.
+        k9.a_2.H(templateSharedViewModel.categories, this, categoriesObserver);
+    }
+
+    @Override
+    public final void openPremiumPlan(String source) {
+        Intent intent = new Intent(this, PremiumPlanActivity.class);
+        // A null source is stored as a null "source" extra.
+        intent.putExtra("source", source);
+        this.premiumLauncher.a(intent);
+    }
+
+    @Override
+    public final TemplateSharedViewModel getSharedViewModel() {
+        return (TemplateSharedViewModel) this.viewModel$delegate.getValue();
+    }
+
+    @Override
+    public final void openTemplateEditor(Template template) {
+        kh.g_2.t(template, "template");
+        Intent intent = new Intent(this, LayerEditorActivity.class);
+        // The template travels under the "data" extra. Template must stay Parcelable or
+        // Serializable for this putExtra overload to compile.
+        intent.putExtra("data", template);
+        startActivity(intent);
+    }
+
+    @Override
+    public final void showTemplateOptions(Template template) {
+        kh.g_2.t(template, "template");
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        kh.g_2.s(supportFragmentManager, "getSupportFragmentManager(...)");
+        ga.g_2.C0(this, template, supportFragmentManager, this);
+    }
+
+    @Override
+    public final void setNavigator(r_2 navigator) {
+        this.navigator = navigator;
+    }
+
+    /**
+     * Does nothing when the view model has no usable categories URL.
+     */
+    public final void refreshCategories() {
+        getSharedViewModel().loadCategories();
+    }
+}

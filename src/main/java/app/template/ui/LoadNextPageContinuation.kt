@@ -1,0 +1,30 @@
+package app.template.ui
+
+import requests.RequestFailure
+import requests.RequestSuccess
+import ixvelio.app.magiccut.data.HomeCategoryResponse
+
+suspend fun TemplateSharedViewModel.loadNextPage() {
+    setLoading(true)
+    val pageToLoad = categoriesUrl.orEmpty()
+    // Cleared before the request, so it stays null after a failure and a later call requests an
+    // empty URL.
+    categoriesUrl = null
+    val categoriesResult = templateRepository.fetchCategories(pageToLoad)
+    if (categoriesResult is RequestSuccess) {
+        val response = categoriesResult.data as HomeCategoryResponse
+        categoriesUrl = response.nextPage
+        val item = categoriesState.value.toMutableList().apply {
+            val newItem = response.data.orEmpty()
+                .filter { all { item -> item.id != it.id } }
+            addAll(newItem)
+        }
+        do {
+            val value = categoriesState.value
+        } while (!categoriesState.compareAndSet(value, item))
+    } else if (categoriesResult is RequestFailure) {
+        handleAction(categoriesResult)
+    }
+    com.bumptech.glide.e_2.n(1000L)
+    clearError()
+}

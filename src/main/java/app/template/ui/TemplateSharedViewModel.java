@@ -1,0 +1,95 @@
+package app.template.ui;
+
+import common.CategoriesLoadContinuation;
+import app.ui.common.SubscriptionViewModel;
+
+import data.AppConfigRepository;
+import data.SessionTracker;
+import data.TemplateRepository;
+
+import di.k_2;
+
+import fi.k0_2;
+
+import hh.s_2;
+
+import ii.k1_2;
+import ii.l1_2;
+import ii.t0_2;
+
+import java.io.File;
+
+import ixvelio.app.magiccut.MagicCutApplication;
+import ixvelio.app.magiccut.R;
+import ixvelio.app.magiccut.repository.SubscriptionRepository;
+
+/**
+ * Holds the categories and selected-template state shared by template screens. The categories URL
+ * is built once, at construction.
+ */
+public final class TemplateSharedViewModel extends SubscriptionViewModel {
+    public final t0_2 categories;
+    public String categoriesUrl;
+    public File cacheFile;
+    public final k1_2 categoriesState;
+    public final t0_2 selectedTemplate;
+    public final k1_2 selectedTemplateState;
+    public final SessionTracker sessionTracker;
+    public final TemplateRepository templateRepository;
+
+    public TemplateSharedViewModel(TemplateRepository templateRepository, SessionTracker sessionTracker, SubscriptionRepository subscriptionRepository) {
+        super(subscriptionRepository);
+        this.templateRepository = templateRepository;
+        this.sessionTracker = sessionTracker;
+        // Each mutable state is paired with a t0_2 wrapper, which is what observers subscribe to.
+        k1_2 categoriesFlow = l1_2.a(s_2.c);
+        this.categoriesState = categoriesFlow;
+        this.categories = new t0_2(categoriesFlow);
+        // Starts as null, meaning no template is selected yet.
+        k1_2 selectedTemplateFlow = l1_2.a(null);
+        this.selectedTemplateState = selectedTemplateFlow;
+        this.selectedTemplate = new t0_2(selectedTemplateFlow);
+        MagicCutApplication application = MagicCutApplication.instance;
+        // Fallback endpoint. Any exception from the resource lookup is swallowed and this value is
+        // kept.
+        String baseEndpoint = "https://dev-backend.example/";
+        try {
+            baseEndpoint = p7.b_2.t().getString(R.string.base_endpoint);
+        } catch (Exception ignored) {
+        }
+        kh.g_2.p(baseEndpoint);
+        // Plain concatenation, so the base endpoint must end with a slash, as the fallback does.
+        String categoriesEndpoint = baseEndpoint.concat("api/templates/v1/categories");
+        AppConfigRepository appConfig = AppConfigRepository.INSTANCE;
+        Number templatePagingSize = AppConfigRepository.getConfig().getTemplatePagingSize();
+        if (templatePagingSize != null) {
+            // With a paging size of 20 this gives "…/categories?page=0&page_size=20". A null
+            // paging size leaves the URL unpaged.
+            String pagedEndpoint = categoriesEndpoint + "?page=0&page_size=" + templatePagingSize.intValue();
+            if (pagedEndpoint != null) {
+                categoriesEndpoint = pagedEndpoint;
+            }
+        }
+        this.categoriesUrl = categoriesEndpoint;
+        sessionTracker.refresh();
+        gb.b_2.f();
+        // Launched before loadCategories, on the view model's scope.
+        ga.g_2.c0(com.bumptech.glide.e_2.B(this), null, 0, new CategoriesLoadContinuation(this, null), 3);
+        loadCategories();
+    }
+
+    @Override
+    public final void onSubscriptionChanged() {
+        this.sessionTracker.refresh();
+        gb.b_2.f();
+    }
+
+    public final void loadCategories() {
+        String url = this.categoriesUrl;
+        // Loading stops here when categoriesUrl is null or fails the k_2.n0 check.
+        if (url == null || k_2.n0(url)) {
+            return;
+        }
+        ga.g_2.c0(com.bumptech.glide.e_2.B(this), k0_2.b, 0, new LoadNextPageContinuation(this, null), 2);
+    }
+}

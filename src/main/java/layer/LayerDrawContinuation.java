@@ -1,0 +1,39 @@
+package layer;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+
+import coroutines.ContinuationImpl;
+
+import java.util.Iterator;
+
+import runtime.Continuation;
+
+import ixvelio.app.magiccut.screen.editor.main.preview.layer.LayerLayout;
+
+/**
+ * Keeps drawLayers' canvas, bitmap and iterator across a suspension so it can resume where it
+ * stopped.
+ */
+public final class LayerDrawContinuation extends ContinuationImpl {
+    public Canvas canvas;
+    public Bitmap bitmap;
+    public Iterator iterator;
+    public Object result;
+    public int flags;
+    public final LayerLayout layout;
+
+    public LayerDrawContinuation(LayerLayout layout, Continuation completion) {
+        super(completion);
+        this.layout = layout;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The top bit marks a resume, so drawLayers reads its saved fields instead of starting
+        // over.
+        this.flags |= 0x80000000;
+        return this.layout.drawLayers(this);
+    }
+}

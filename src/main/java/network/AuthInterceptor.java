@@ -1,0 +1,66 @@
+package network;
+
+import android.app.Application;
+import android.content.Context;
+
+import auth.AccessToken;
+
+import java.util.Calendar;
+
+import oi.d0_2;
+import oi.e0_2;
+import oi.m0_2;
+import oi.n0_2;
+import oi.s0_2;
+
+import ixvelio.app.magiccut.MagicCutApplication;
+import ixvelio.app.magiccut.R;
+
+/**
+ * Adds a bearer token only to requests that have no Authorization header and pass the base
+ * endpoint test; all others go through unchanged.
+ */
+public final class AuthInterceptor implements e0_2 {
+    public final TokenManager tokenProvider;
+    public final Context context;
+
+    public AuthInterceptor(TokenManager tokenManager, Application context2) {
+        this.tokenProvider = tokenManager;
+        this.context = context2;
+    }
+
+    @Override
+    public final s0_2 intercept(d0_2 chain) {
+        ti.f_2 realInterceptorChain = (ti.f_2) chain;
+        n0_2 request = realInterceptorChain.e;
+        m0_2 builder = new m0_2(request);
+        String authorization = request.c.b("Authorization");
+        if (authorization == null || authorization.length() == 0) {
+            String url = request.a.h().toString();
+            String string = this.context.getString(R.string.base_endpoint);
+            if (di.k_2.c0(url, string)) {
+                // Fetch a new token when the stored one expires within a minute
+                if (com.facebook.appevents.i_2.A(com.facebook.appevents.i_2.w(), "ACCESS_TOKEN_EXPIRED_AT")
+                        - Calendar.getInstance().getTimeInMillis() < 60000L) {
+                    AccessToken token = this.tokenProvider.getToken();
+                    if (token == null) {
+                        // Without a token, the original request is sent with no Authorization
+                        // header.
+                        return realInterceptorChain.b(request);
+                    }
+                    String accessToken = token.token;
+                    builder.a("Authorization", "Bearer " + accessToken);
+                    com.facebook.appevents.i_2.V(com.facebook.appevents.i_2.w(), "ACCESS_TOKEN", accessToken);
+                    MagicCutApplication application = com.facebook.appevents.i_2.w();
+                    com.facebook.appevents.i_2.T(token.expiresAt, application, "ACCESS_TOKEN_EXPIRED_AT");
+                } else {
+                    String storedToken = com.facebook.appevents.i_2.E(com.facebook.appevents.i_2.w(), "ACCESS_TOKEN");
+                    // A missing stored token still produces the header value "Bearer " with
+                    // nothing after it.
+                    builder.a("Authorization", "Bearer ".concat(storedToken == null ? "" : storedToken));
+                }
+            }
+        }
+        return realInterceptorChain.b(builder.b());
+    }
+}
