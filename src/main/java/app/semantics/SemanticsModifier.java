@@ -2,6 +2,7 @@ package app.semantics;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
+import compose.InspectorValueInfo;
 import functions.Callback1;
 import internal.Checks;
 
@@ -9,7 +10,7 @@ import internal.Checks;
  * Equality and hash depend only on the built config, so two modifiers with different inspectorInfo
  * but the same properties are equal.
  */
-public final class SemanticsModifier extends Checks implements SemanticsElement {
+public final class SemanticsModifier extends InspectorValueInfo implements SemanticsElement {
   public static final AtomicInteger nextId = new AtomicInteger(0);
   public final SemanticsConfig config;
 

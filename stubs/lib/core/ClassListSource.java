@@ -1,0 +1,5 @@
+// Stand-in for the Joda-Time type that ClassListConverter converts from.
+package core;
+
+public interface ClassListSource {
+}
