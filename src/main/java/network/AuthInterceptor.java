@@ -7,8 +7,11 @@ import auth.AccessToken;
 
 import java.util.Calendar;
 
-import oi.d0_2;
-import oi.e0_2;
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Response;
+
 import oi.m0_2;
 import oi.n0_2;
 import oi.s0_2;
@@ -20,7 +23,7 @@ import ixvelio.app.magiccut.R;
  * Adds a bearer token only to requests that have no Authorization header and pass the base
  * endpoint test; all others go through unchanged.
  */
-public final class AuthInterceptor implements e0_2 {
+public final class AuthInterceptor implements Interceptor {
     public final TokenManager tokenProvider;
     public final Context context;
 
@@ -30,8 +33,8 @@ public final class AuthInterceptor implements e0_2 {
     }
 
     @Override
-    public final s0_2 intercept(d0_2 chain) {
-        ti.f_2 realInterceptorChain = (ti.f_2) chain;
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        ti.f_2 realInterceptorChain = new ti.f_2(chain);
         n0_2 request = realInterceptorChain.e;
         m0_2 builder = new m0_2(request);
         String authorization = request.c.b("Authorization");

@@ -8,7 +8,6 @@ import java.util.Map;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
-import kotlin.collections.EmptyMap;
 import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -89,7 +88,7 @@ public final class TokenAuthRequest extends SuspendLambda implements Function2<C
             // An empty tag map becomes the shared EmptyMap; otherwise a read-only copy is used, so
             // later edits to tagsCopy cannot reach the new request.
             if (tagsCopy.isEmpty()) {
-                immutableTags = EmptyMap.INSTANCE;
+                immutableTags = MapsKt.emptyMap();
             } else {
                 immutableTags = Collections.unmodifiableMap(new LinkedHashMap<>(tagsCopy));
             }

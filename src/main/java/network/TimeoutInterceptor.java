@@ -3,8 +3,11 @@ package network;
 import java.util.concurrent.TimeUnit;
 
 import oi.c0_2;
-import oi.d0_2;
-import oi.e0_2;
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Response;
+
 import oi.n0_2;
 import oi.s0_2;
 
@@ -12,13 +15,13 @@ import oi.s0_2;
  * Gives enhance requests longer timeouts; every other request proceeds with the chain's existing
  * settings.
  */
-public final class TimeoutInterceptor implements e0_2 {
+public final class TimeoutInterceptor implements Interceptor {
     @Override
-    public final s0_2 intercept(d0_2 chain) {
-        ti.f_2 realInterceptorChain = (ti.f_2) chain;
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        ti.f_2 realInterceptorChain = new ti.f_2(chain);
         n0_2 request = realInterceptorChain.e;
         c0_2 url = request.a;
-        s0_2 response;
+        Response response;
         if (!di.k_2.c0(url.b(), "api/enhance/v2") && !di.k_2.c0(url.b(), "api/enhance/v2/pro")) {
             response = realInterceptorChain.b(request);
         } else {

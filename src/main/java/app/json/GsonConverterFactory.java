@@ -11,14 +11,17 @@ import jsoncore.ValueAdapter;
 import jsontype.TypeReference;
 
 import rest.BodyConverter;
-import rest.ConverterFactory;
-import rest.RestClient;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 /**
  * Builds JSON body converters for both directions from one shared engine. Each call wraps the
  * given type and asks the engine for a matching adapter.
  */
-public final class GsonConverterFactory extends ConverterFactory {
+public final class GsonConverterFactory extends Converter.Factory {
     public final JsonEngine gson;
 
     public GsonConverterFactory(JsonEngine gson) {
@@ -26,7 +29,7 @@ public final class GsonConverterFactory extends ConverterFactory {
     }
 
     @Override
-    public final BodyConverter requestBodyConverter(Type type) {
+    public final Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
         Object typeReference;
         typeReference = new TypeReference(type);
         final JsonEngine engine = gson;
@@ -39,7 +42,7 @@ public final class GsonConverterFactory extends ConverterFactory {
      * arguments are not consulted.
      */
     @Override
-    public final BodyConverter responseBodyConverter(Type type, Annotation[] annotations, RestClient restClient) {
+    public final Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         Object typeReference;
         typeReference = new TypeReference(type);
         final JsonEngine engine = this.gson;

@@ -1,0 +1,19 @@
+package config
+
+import com.facebook.appevents.i_2
+import com.google.gson.Gson
+
+/**
+ * The app settings that remote config holds as JSON under KEY_APP_CONFIG.
+ */
+data class AppConfig(
+    val jwtDurationInMinutes: Int? = null,
+) {
+    companion object {
+        /** The remote settings, or the defaults when none are set or they don't parse. */
+        @JvmStatic
+        fun getConfig(): AppConfig =
+            runCatching { Gson().fromJson(i_2.D().d("KEY_APP_CONFIG"), AppConfig::class.java) }.getOrNull()
+                ?: AppConfig()
+    }
+}
