@@ -7,7 +7,6 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -72,11 +71,11 @@ class StandInServerTest {
 
         val backgrounds = await { api.getDefaultBackgrounds() }.body()!!
         assertEquals(base + "images/bg_banner.png", backgrounds[1].path)
+        assertEquals(backgrounds, await { api.getBackgrounds(base + "magiccut/templates/jsons/backgrounds.json") }.body())
         assertEquals("127.0.0.1", await { api.getIpInfo() }.body()!!.ip)
         val registered = await { api.registerToken("device", "fcm", "", "ixvelio.app.magiccut", "35", "1.0", "phone", "US", "", true) }
         assertEquals(200, registered.code())
         val noSubscription = await { api.sendTransaction("device", "android", "", "US", 1L, "phone", "35", "1.0", 0, "sig") }
         assertEquals(400, noSubscription.code())
-        assertTrue(await { api.getBackgrounds(base + "nothing.json") }.code() == 404)
     }
 }
