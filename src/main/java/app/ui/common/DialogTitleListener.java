@@ -6,4 +6,9 @@ package app.ui.common;
 public interface DialogTitleListener {
     void updateTitle(String withTitle, boolean visible);
 
+    /** The loading dialog itself; screens that host none hand it on to updateTitle. */
+    default void showLoading(String withTitle, boolean cancelable) {
+        updateTitle(withTitle, cancelable);
+    }
+
 }

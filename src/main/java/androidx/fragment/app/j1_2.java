@@ -1,0 +1,24 @@
+package androidx.fragment.app;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * The app's view-model owner producers for fragments (an R8 lambda group): 1 (BaseDialogFragment)
+ * and 2 (BaseFragment) keep a fragment's view models in the fragment's own store.
+ */
+public final class j1_2 extends Lambda implements Function0 {
+    public final int variant;
+    public final Fragment fragment;
+
+    public j1_2(int variant, Fragment fragment) {
+        super(0);
+        this.variant = variant;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke() {
+        return this.fragment;
+    }
+}

@@ -1,0 +1,86 @@
+package app.di.modules
+
+import app.ui.common.StateViewModel
+import com.google.gson.Gson
+import ixvelio.app.magiccut.repository.SubscriptionRepository
+import ixvelio.app.magiccut.screen.editor.main.menu.sub.insertlayer.graphic.GraphicViewModel
+import ixvelio.app.magiccut.screen.editor.main.menu.sub.insertlayer.stock.StockViewModel
+import ixvelio.app.magiccut.screen.picker.PickerViewModel
+import ixvelio.app.magiccut.screen.removebg.crop.CropViewModel
+import java.io.File
+import network.ApiService
+import network.AuthInterceptor
+import okhttp3.Cache
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import org.koin.android.ext.koin.androidApplication
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.definition.Definition
+import org.koin.core.module.Module
+import org.koin.dsl.module
+import retrofit2.Converter
+
+// What each definition of the Koin modules in ModuleLambda.kt creates, and the modules that the
+// application starts Koin with.
+
+/** The Koin modules of ModuleLambda.kt. */
+val appModules: List<Module>
+    get() = listOf(singleFactoryModule, lambdaFactory16, lambdaFactory17, lambdaFactory18, lambdaFactory19, lambdaFactory20)
+        .map { module(moduleDeclaration = it) }
+
+val definitionSoleFactory: Definition<tk.a_2> = { tk.a_2() }
+
+// lambdaFactory16: data and network parts
+val definitionCacheDir: Definition<File> = { androidContext().cacheDir }
+val definitionSnapStorage: Definition<Cache> = { Cache(File(get<File>(), "http"), 10L * 1024 * 1024) }
+val definitionProductApi: Definition<bj.b_2> = { bj.b_2() }
+val definitionImageEdit: Definition<network.i_2> = { network.i_2() }
+val definitionElementFactory: Definition<uk.c_2> = { uk.c_2() }
+val definitionUserResourcesRepository: Definition<uk.b_2> = { uk.b_2() }
+val definitionElementManager: Definition<network.EditElementManager> = { network.EditElementManager() }
+val definitionStorageInjector: Definition<o7.a_2> = { o7.a_2() }
+val definitionModelClient: Definition<Interceptor> = { AuthInterceptor(createTokenManager(androidApplication()), androidApplication()) }
+val definitionModelProviderDataSource: Definition<OkHttpClient> = { createOkHttpClient(androidApplication(), createTokenManager(androidApplication())) }
+val definitionRefreshDataSource: Definition<f5.g_2> = { f5.g_2() }
+
+// lambdaFactory17: JSON and the API service
+val definitionIOkHttp: Definition<Gson> = { Gson() }
+val definitionConverFactory: Definition<Converter.Factory> = { createConverterFactory(get()) }
+val definitionAuthApi: Definition<ApiService> = { createApiService(androidContext(), get(), get()) }
+val definitionBundleInstallManager: Definition<nf.a_2> = { nf.a_2() }
+
+// lambdaFactory18: managers and repositories
+val definitionCoreManager: Definition<wk.b_2> = { wk.b_2() }
+val definitionUserAccountManager: Definition<wk.n_2> = { wk.n_2() }
+val definitionPurchaseHandler: Definition<SubscriptionRepository> = { SubscriptionRepository() }
+val definitionPurchaseRepository: Definition<wk.t_2> = { wk.t_2() }
+val definitionAppStateManager: Definition<wk.d_2> = { wk.d_2() }
+val definitionAutoTriggerPlanGenerationUseCase: Definition<vl.a_2> = { vl.a_2() }
+val definitionUserStatsSyncManager: Definition<wk.s_2> = { wk.s_2() }
+val definitionUserCreditManager: Definition<wk.y0_2> = { wk.y0_2() }
+val definitionNotificationChecker: Definition<wk.f_2> = { wk.f_2() }
+
+// lambdaFactory19: analytics
+val definitionOSAnalytics: Definition<uk.h_2> = { uk.h_2() }
+
+// lambdaFactory20: the view models
+val definitionApiClient: Definition<StateViewModel> = { StateViewModel() }
+val definitionPData: Definition<kl.g_2> = { kl.g_2() }
+val definitionMPData: Definition<zk.u_2> = { zk.u_2() }
+val definitionProductManager: Definition<rl.i_2> = { rl.i_2() }
+val definitionProductToCfg: Definition<ol.d0_2> = { ol.d0_2() }
+val definitionSnapDataRemote: Definition<PickerViewModel> = { PickerViewModel() }
+val definitionTaskManger: Definition<tl.h_2> = { tl.h_2() }
+val definitionNotificationManager: Definition<qk.d_2> = { qk.d_2() }
+val definitionStoreManager: Definition<ul.j_2> = { ul.j_2() }
+val definitionStockRepository: Definition<sl.d0_2> = { sl.d0_2() }
+val definitionInsertStockRepository: Definition<pl.h_2> = { pl.h_2() }
+val definitionVoucherManager: Definition<CropViewModel> = { CropViewModel() }
+val definitionOnboardingManager: Definition<app.editor.layers.s0_2> = { app.editor.layers.s0_2() }
+val definitionPremadeBackgroundApi: Definition<app.editor.layers.p0_2> = { app.editor.layers.p0_2() }
+val definitionQueueWorkerManager: Definition<qk.o_2> = { qk.o_2() }
+val definitionCoroutineQueue: Definition<el.g_2> = { el.g_2() }
+val definitionFontRepository: Definition<GraphicViewModel> = { GraphicViewModel() }
+val definitionGraphicManager: Definition<fl.h_2> = { fl.h_2() }
+val definitionStickerStoreManager: Definition<StockViewModel> = { StockViewModel() }
+val definitionExtraFactory: Definition<zk.d_2> = { zk.d_2() }

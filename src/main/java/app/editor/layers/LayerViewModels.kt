@@ -1,0 +1,15 @@
+package app.editor.layers
+
+import app.ui.common.StateViewModel
+
+// Screens' view models that the app resolves through Koin; their screens' work adds their members.
+
+class LayersViewModel : StateViewModel()
+
+class LayerEditViewModel : StateViewModel()
+
+class HomePresenter : StateViewModel()
+
+// The names the Koin module registers them under.
+typealias s0_2 = LayerEditViewModel
+typealias p0_2 = LayersViewModel

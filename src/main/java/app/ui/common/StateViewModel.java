@@ -1,0 +1,109 @@
+package app.ui.common;
+
+import androidx.lifecycle.ViewModel;
+
+import kotlin.Unit;
+
+import kotlinx.coroutines.channels.Channel;
+
+import errors.ApiError;
+
+import flow.ChannelAsFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import flow.ReadonlyStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kit.Toolkit;
+
+import kotlin.coroutines.Continuation;
+
+import state.DefaultErrorEvent;
+import state.ErrorEvent1500;
+import state.ErrorEvent1600;
+import state.IdleState;
+import state.InitialState;
+import state.LoadingState;
+import state.UiEvent;
+
+/**
+ * Base ViewModel that holds the current UI state in uiState and sends one-off events through
+ * eventChannel.
+ */
+public class StateViewModel extends ViewModel {
+    public final Channel eventChannel;
+    public final ChannelAsFlow eventFlow;
+    public final MutableStateFlow uiState;
+    public final ReadonlyStateFlow stateFlow;
+
+    public StateViewModel() {
+        this.uiState = StateFlowKt.MutableStateFlow(InitialState.INSTANCE);
+        this.stateFlow = new ReadonlyStateFlow(this.uiState);
+        this.eventChannel = Toolkit.createChannel(0, null, 7);
+        this.eventFlow = new ChannelAsFlow(this.eventChannel, false);
+    }
+
+
+    /**
+     * Maps an API error code to an event: 1500 and 1600 have their own events, while 1400 and
+     * every other code give DefaultErrorEvent.
+     */
+    public final Object handleAction(ApiError action, Continuation continuation) {
+        Object obj = null;
+        switch (action.code) {
+            case 1400: {
+                obj = new DefaultErrorEvent();
+                break;
+            }
+            case 1500: {
+                obj = new ErrorEvent1500();
+                break;
+            }
+            case 1600: {
+                obj = new ErrorEvent1600();
+                break;
+            }
+            default: {
+                obj = new DefaultErrorEvent();
+                break;
+            }
+        }
+        obj = this.eventChannel.send(obj, continuation);
+        // If the send suspends, the marker is passed up so the caller is resumed once the event is
+        // delivered.
+        if (obj == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return obj;
+        }
+        return Unit.INSTANCE;
+    }
+
+    public final Object handleEvent(UiEvent event, Continuation continuation) {
+        Object result = this.eventChannel.send(event, continuation);
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        return Unit.INSTANCE;
+    }
+
+    public final void clearError() {
+        MutableStateFlow state;
+        Object value;
+        // Retries until IdleState is stored, whatever value was there before.
+        do {
+            state = this.uiState;
+            value = state.getValue();
+        } while(!state.compareAndSet(value, IdleState.INSTANCE));
+
+    }
+
+    public final void setLoading(boolean isLoading) {
+        Object value;
+        MutableStateFlow state;
+        do {
+            state = this.uiState;
+            value = state.getValue();
+        } while(!state.compareAndSet(value, new LoadingState(isLoading)));
+
+    }
+}

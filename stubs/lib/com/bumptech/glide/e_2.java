@@ -1,0 +1,27 @@
+// Stand-in for an R8 grab-bag class (static helpers of several libraries) under its R8 name;
+// members are added as callers need them.
+package com.bumptech.glide;
+
+import android.os.Bundle;
+
+import androidx.core.os.BundleKt;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.Pair;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class e_2 {
+    private e_2() {
+    }
+
+    /** ViewModel.viewModelScope. */
+    public static CoroutineScope B(ViewModel viewModel) {
+        return ViewModelKt.getViewModelScope(viewModel);
+    }
+
+    /** bundleOf's put: stores value under key with the Bundle method for its type. */
+    public static void J(String key, Object value, Bundle bundle) {
+        bundle.putAll(BundleKt.bundleOf(new Pair<>(key, value)));
+    }
+}

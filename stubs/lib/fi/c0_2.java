@@ -1,0 +1,13 @@
+// Stand-in for an R8 grab-bag class (static helpers of several libraries) under its R8 name;
+// members are added as callers need them.
+package fi;
+
+public final class c0_2 {
+    private c0_2() {
+    }
+
+    /** String.toInt(). */
+    public static int q0(String text) {
+        return Integer.parseInt(text);
+    }
+}

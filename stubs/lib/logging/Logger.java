@@ -1,0 +1,12 @@
+// Stand-in: Timber's tree under the name the code uses; DEFAULT.error(e) is Timber.e(e).
+package logging;
+
+import timber.log.Timber;
+
+public final class Logger {
+    public static final Logger DEFAULT = new Logger();
+
+    public void error(Throwable throwable) {
+        Timber.e(throwable);
+    }
+}
