@@ -14,4 +14,8 @@ public final class c_2 {
     public static void r(BeanDefinition<?> definition, Module module) {
         module.indexPrimaryType(new FactoryInstanceFactory<>(definition));
     }
+
+    /** R8's null check of an enum unboxed to an int: an int is never null, so nothing to check. */
+    public static void m(int value, String name) {
+    }
 }

@@ -10,4 +10,9 @@ public final class c0_2 {
     public static int q0(String text) {
         return Integer.parseInt(text);
     }
+
+    /** CoroutineScope.isActive. */
+    public static boolean K(b0_2 scope) {
+        return kotlinx.coroutines.CoroutineScopeKt.isActive(scope);
+    }
 }

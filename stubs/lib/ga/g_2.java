@@ -1,9 +1,15 @@
-// Stand-in: kotlinx.coroutines builders under their R8 name (w0: runBlocking).
+// Stand-in: kotlinx.coroutines builders under their R8 name (w0: runBlocking, c0: launch with its
+// defaults mask, P0: withContext(Dispatchers.Main)).
 package ga;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 public final class g_2 {
     /** runBlocking(block) on the calling thread */
@@ -15,5 +21,16 @@ public final class g_2 {
             Thread.currentThread().interrupt();
             throw new IllegalStateException(e);
         }
+    }
+
+    /** scope.launch(context, start, block), block a suspend (CoroutineScope) -> Unit; mask bit 1 and 2 take the defaults. */
+    public static Job c0(CoroutineScope scope, CoroutineContext context, int start, Object block, int mask) {
+        return kit.Toolkit.launch(scope, context, start, (Function2) block, mask);
+    }
+
+    /** withContext(main, block), resumed through continuation. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static Object P0(Continuation continuation, ki.s_2 main, Function2 block) {
+        return BuildersKt.withContext(Dispatchers.getMain(), block, continuation);
     }
 }

@@ -10,4 +10,9 @@ public final class c_2 {
     public static String n(StringBuilder builder, int value, char close) {
         return builder.append(value).append(close).toString();
     }
+
+    /** A data class hashCode step: (acc + value) * factor. */
+    public static int g(int value, int acc, int factor) {
+        return (acc + value) * factor;
+    }
 }

@@ -17,4 +17,14 @@ public final class x_2 {
         PeriodFormatter iso = ISOPeriodFormat.standard();
         return new ValueFormatter(new ValuePrinter(iso.getPrinter()), new ValueParser(iso.getParser()), iso.getLocale(), null);
     }
+
+    /** kotlinx.coroutines' Job(): a new job. */
+    public static fi.n1_2 b() {
+        return new fi.n1_2();
+    }
+
+    /** The app's click extension: block runs with the clicked view. */
+    public static void w0(android.view.View view, kotlin.jvm.functions.Function1<? super android.view.View, kotlin.Unit> block) {
+        view.setOnClickListener(block::invoke);
+    }
 }

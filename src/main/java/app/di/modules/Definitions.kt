@@ -76,6 +76,7 @@ val definitionStoreManager: Definition<ul.j_2> = { ul.j_2() }
 val definitionStockRepository: Definition<sl.d0_2> = { sl.d0_2() }
 val definitionInsertStockRepository: Definition<pl.h_2> = { pl.h_2() }
 val definitionVoucherManager: Definition<CropViewModel> = { CropViewModel() }
+val definitionRemoveBackgroundEditor: Definition<removebg.editor.flows.RemoveBackgroundMainEditorViewModel> = { removebg.editor.flows.RemoveBackgroundMainEditorViewModel() }
 val definitionOnboardingManager: Definition<app.editor.layers.s0_2> = { app.editor.layers.s0_2() }
 val definitionPremadeBackgroundApi: Definition<app.editor.layers.p0_2> = { app.editor.layers.p0_2() }
 val definitionQueueWorkerManager: Definition<qk.o_2> = { qk.o_2() }

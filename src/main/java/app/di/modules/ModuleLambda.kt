@@ -37,6 +37,7 @@ import ixvelio.app.magiccut.screen.editor.main.menu.sub.insertlayer.graphic.Grap
 import ixvelio.app.magiccut.screen.editor.main.menu.sub.insertlayer.stock.StockViewModel
 import ixvelio.app.magiccut.screen.picker.PickerViewModel
 import ixvelio.app.magiccut.screen.removebg.crop.CropViewModel
+import removebg.editor.flows.RemoveBackgroundMainEditorViewModel
 
 import network.EditElementManager
 import network.i_2
@@ -233,6 +234,7 @@ val lambdaFactory20: vj.a_2.() -> Unit = {
     f6.c_2.r(rj.a_2(scopeQualifier, sl.d0_2::class, definitionStockRepository, 2), this)
     f6.c_2.r(rj.a_2(scopeQualifier, pl.h_2::class, definitionInsertStockRepository, 2), this)
     f6.c_2.r(rj.a_2(scopeQualifier, CropViewModel::class, definitionVoucherManager, 2), this)
+    f6.c_2.r(rj.a_2(scopeQualifier, RemoveBackgroundMainEditorViewModel::class, definitionRemoveBackgroundEditor, 2), this)
     f6.c_2.r(rj.a_2(scopeQualifier, s0_2::class, definitionOnboardingManager, 2), this)
     f6.c_2.r(rj.a_2(scopeQualifier, p0_2::class, definitionPremadeBackgroundApi, 2), this)
     f6.c_2.r(rj.a_2(scopeQualifier, qk.o_2::class, definitionQueueWorkerManager, 2), this)

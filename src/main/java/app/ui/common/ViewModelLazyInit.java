@@ -27,6 +27,8 @@ import settings.SettingsViewModel;
 
 import share.ShareViewModel;
 
+import removebg.editor.flows.RemoveBackgroundMainEditorViewModel;
+
 import ixvelio.app.magiccut.screen.editor.main.menu.sub.insertlayer.graphic.GraphicViewModel;
 import ixvelio.app.magiccut.screen.editor.main.menu.sub.insertlayer.stock.StockViewModel;
 import ixvelio.app.magiccut.screen.picker.PickerViewModel;
@@ -96,7 +98,7 @@ public final class ViewModelLazyInit extends Lambda implements Function0 {
     /**
      * Resolves the ViewModel for switchIndex from the producer's store, so instances are shared
      * with whatever else uses that store. Indexes 0 and 1 both give StateViewModel, 9 and 11 both
-     * give ShareViewModel, and any index outside 0 to 11 gives SettingsViewModel.
+     * give ShareViewModel, and any index outside 0 to 11 gives RemoveBackgroundMainEditorViewModel.
      */
     public final ViewModel create() {
         switch (this.switchIndex) {
@@ -181,7 +183,7 @@ public final class ViewModelLazyInit extends Lambda implements Function0 {
                 ViewModelStore store = ((ViewModelStoreOwner) this.storeProducer.invoke()).getViewModelStore();
                 CreationExtras extras = this.owner.getDefaultViewModelCreationExtras();
                 Scope scope = Extensions.getKoinScope(this.owner);
-                return Toolkit.resolveViewModel(Reflection.getOrCreateKotlinClass(SettingsViewModel.class), store, extras, scope);
+                return Toolkit.resolveViewModel(Reflection.getOrCreateKotlinClass(RemoveBackgroundMainEditorViewModel.class), store, extras, scope);
             }
         }
     }

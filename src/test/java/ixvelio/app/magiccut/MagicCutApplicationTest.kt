@@ -22,7 +22,7 @@ class MagicCutApplicationTest {
         assertSame(app, koin.get<android.content.Context>())
         // Beside the application, every definition of the six modules is registered and creates its type.
         val types = koin.instanceRegistry.instances.values.map { it.beanDefinition.primaryType }.toSet() - android.app.Application::class
-        assertEquals(46, types.size)
+        assertEquals(47, types.size)
         types.forEach { type -> assertTrue(type.toString(), type.isInstance(koin.get<Any>(type))) }
         assertEquals("""{"jwtDurationInMinutes":5}""", FirebaseRemoteConfig.getInstance().d("KEY_APP_CONFIG"))
     }

@@ -12,4 +12,9 @@ public final class a_2 {
     public static void x(Object value) {
         Objects.requireNonNull(value);
     }
+
+    /** new StringBuilder(first).append(second).append(third). */
+    public static StringBuilder s(String first, String second, String third) {
+        return new StringBuilder(first).append(second).append(third);
+    }
 }

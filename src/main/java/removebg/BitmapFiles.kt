@@ -1,0 +1,45 @@
+package removebg
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.net.Uri
+import java.io.File
+
+/**
+ * Image and mask files of the remove-background screens. A mask file is grey (white keeps the
+ * pixel, black removes it); in memory a mask keeps that in its alpha.
+ */
+object BitmapFiles {
+    fun read(context: Context, uri: Uri): Bitmap? = context.contentResolver.openInputStream(uri)?.use(BitmapFactory::decodeStream)
+
+    fun readMask(context: Context, uri: Uri): Bitmap? = read(context, uri)?.let(::toAlpha)
+
+    fun read(file: File): Bitmap? = file.inputStream().use(BitmapFactory::decodeStream)
+
+    fun readMask(file: File): Bitmap? = read(file)?.let(::toAlpha)
+
+    fun write(bitmap: Bitmap, file: File): String {
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file.path
+    }
+
+    fun writeMask(mask: Bitmap, file: File): String = write(mapPixels(mask) { 0xFF000000.toInt() or (it ushr 24) * 0x010101 }, file)
+
+    /** The image and mask files of a state named fileName in folder. */
+    fun imageFile(folder: String, fileName: String) = File(folder, "$fileName.png")
+
+    fun maskFile(folder: String, fileName: String) = File(folder, "${fileName}_mask.png")
+
+    private fun toAlpha(grey: Bitmap) = mapPixels(grey) { (it and 0xFF) shl 24 }
+
+    private fun mapPixels(source: Bitmap, map: (Int) -> Int): Bitmap {
+        val pixels = IntArray(source.width * source.height)
+        source.getPixels(pixels, 0, source.width, 0, 0, source.width, source.height)
+        for (i in pixels.indices) pixels[i] = map(pixels[i])
+        return Bitmap.createBitmap(source.width, source.height, Bitmap.Config.ARGB_8888).apply {
+            setPixels(pixels, 0, source.width, 0, 0, source.width, source.height)
+        }
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for kotlinx.coroutines.Dispatchers under its R8 name: a is Dispatchers.Default.
+package fi;
+
+import kotlinx.coroutines.Dispatchers;
+
+public final class k0_2 {
+    public static final li.d_2 a = new li.d_2(Dispatchers.getDefault());
+
+    private k0_2() {
+    }
+}
