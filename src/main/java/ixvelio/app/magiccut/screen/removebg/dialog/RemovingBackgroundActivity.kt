@@ -87,10 +87,10 @@ class RemovingBackgroundActivity : BaseActivity() {
 
     /** Where the mask keeps pixels (not black), or null when it keeps none. */
     private fun objectBounds(mask: Bitmap): Rect? {
-        var bounds: Rect? = null
+        val bounds = Rect()
         for (y in 0 until mask.height) for (x in 0 until mask.width) {
-            if (mask.getPixel(x, y) and 0xFF != 0) bounds = (bounds ?: Rect(x, y, x + 1, y + 1)).apply { union(x, y) ; union(x + 1, y + 1) }
+            if (mask.getPixel(x, y) and 0xFF != 0) bounds.union(x, y, x + 1, y + 1)
         }
-        return bounds
+        return if (bounds.isEmpty) null else bounds
     }
 }
