@@ -6,6 +6,16 @@ public final class c0_2 {
     private c0_2() {
     }
 
+    /** Color.parseColor. */
+    public static int n0(String color) {
+        return android.graphics.Color.parseColor(color);
+    }
+
+    /** Uri of a saved file. */
+    public static android.net.Uri F(android.content.Context context, java.io.File file) {
+        return android.net.Uri.fromFile(file);
+    }
+
     /** String.toInt(). */
     public static int q0(String text) {
         return Integer.parseInt(text);

@@ -5,6 +5,7 @@ import timber.log.Timber;
 
 public final class Logger {
     public static final Logger DEFAULT = new Logger();
+    public static final Logger tree = DEFAULT;
 
     public void error(Throwable throwable) {
         Timber.e(throwable);

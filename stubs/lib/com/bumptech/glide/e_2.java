@@ -15,6 +15,11 @@ public final class e_2 {
     private e_2() {
     }
 
+    /** The app's outline check (R8 moved it here): the outline is none. */
+    public static boolean D(ixvelio.app.magiccut.screen.editor.main.model.LayerOutline outline) {
+        return outline == null || outline == ixvelio.app.magiccut.screen.editor.main.model.LayerOutline.None.INSTANCE;
+    }
+
     /** ViewModel.viewModelScope. */
     public static CoroutineScope B(ViewModel viewModel) {
         return ViewModelKt.getViewModelScope(viewModel);

@@ -12,6 +12,31 @@ public final class x_2 {
     private x_2() {
     }
 
+    /** View.setOnClickListener running block. */
+    public static void w0(android.view.View view, kotlin.jvm.functions.Function0<kotlin.Unit> block) {
+        view.setOnClickListener(v -> block.invoke());
+    }
+
+    /** The app's fill size (R8 moved it here): content of width/height ratio covering width x height. */
+    public static android.util.Size Q(float ratio, int width, int height) {
+        return (float) width / height > ratio ? new android.util.Size(width, (int) (width / ratio)) : new android.util.Size((int) (height * ratio), height);
+    }
+
+    /** Iterable.toList(). */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static java.util.List l0(java.util.List list) {
+        return kotlin.collections.CollectionsKt.toList(list);
+    }
+
+    /** The lifecycleScope of the activity that shows view. */
+    public static kotlinx.coroutines.CoroutineScope P(android.view.View view) {
+        android.content.Context context = view.getContext();
+        while (!(context instanceof androidx.lifecycle.LifecycleOwner) && context instanceof android.content.ContextWrapper) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope((androidx.lifecycle.LifecycleOwner) context);
+    }
+
     /** Joda-Time's ISOPeriodFormat.standard(), as a ValueFormatter. */
     public static ValueFormatter B0() {
         PeriodFormatter iso = ISOPeriodFormat.standard();

@@ -82,5 +82,5 @@ val definitionQueueWorkerManager: Definition<qk.o_2> = { qk.o_2() }
 val definitionCoroutineQueue: Definition<el.g_2> = { el.g_2() }
 val definitionFontRepository: Definition<GraphicViewModel> = { GraphicViewModel() }
 val definitionGraphicManager: Definition<fl.h_2> = { fl.h_2() }
-val definitionStickerStoreManager: Definition<StockViewModel> = { StockViewModel() }
+val definitionStickerStoreManager: Definition<StockViewModel> = { StockViewModel(get()) }
 val definitionExtraFactory: Definition<zk.d_2> = { zk.d_2() }

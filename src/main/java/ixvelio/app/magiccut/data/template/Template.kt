@@ -3,6 +3,9 @@ package ixvelio.app.magiccut.data.template
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.Gson
+import ixvelio.app.magiccut.screen.editor.main.model.FilterConfig
+import ixvelio.app.magiccut.screen.editor.main.model.LayerOutline
+import ixvelio.app.magiccut.screen.editor.main.model.LayerShadow
 
 /**
  * A template as the template server sends it: a canvas of [aspectRatio] with a [background] and
@@ -44,8 +47,12 @@ data class Template(
     }
 }
 
-/** Canvas size; concept positions and widths are in these units. */
-data class AspectRatio(val width: Int = 1, val height: Int = 1)
+/** Canvas size; concept widths are in these units, centres are fractions of it. */
+data class AspectRatio(val width: Int = 1, val height: Int = 1) : java.io.Serializable {
+    /** Width over height. */
+    val ratio: Float
+        get() = width.toFloat() / height
+}
 
 data class Background(
     val image: ConceptImage? = null,
@@ -60,6 +67,9 @@ data class Concept(
     val isLocked: Boolean? = null,
     val isGraphic: Boolean = false,
     val color: String? = null,
+    val shadow: LayerShadow.Shadow? = null,
+    val outline: LayerOutline.Outline? = null,
+    val filters: List<FilterConfig>? = null,
 )
 
 /** [originPath]: the full image (a URL, or a local file once downloaded); [optimizeHomePreviewPath]: a small preview. */
@@ -69,9 +79,9 @@ data class ConceptImage(
     val width: Float = 0f,
 )
 
-data class ConceptText(val width: Float = 0f)
+data class ConceptText(val width: Float = 0f, val text: String? = null, val color: String? = null)
 
-/** Placement of a layer: rotation in degrees, scale and centre in canvas units. */
+/** Placement of a layer: rotation in degrees, scale, and centre as fractions of the canvas. */
 data class Position(
     val rotation360: Float = 0f,
     val sclX: Float = 1f,

@@ -1,0 +1,22 @@
+package layer
+
+import ixvelio.app.magiccut.screen.editor.main.menu.EditorMenuImageItem
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/** Loads [item]'s image off the main thread and shows it in [view], unless the view moved on to another image. */
+class BindImageLambda(
+    private val view: EditorMenuImageView,
+    private val item: EditorMenuImageItem,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val bitmap = withContext(Dispatchers.IO) { LayerBitmapUtils.loadBitmap(view.context, item.uri) }
+        if ((view.getMenuItem() as? EditorMenuImageItem)?.uri != item.uri) return
+        view.replaceable = !item.isReleased
+        view.setWrapperBitmap(bitmap)
+        view.isSelected = view.isSelected
+    }
+}

@@ -1,0 +1,3 @@
+package layer
+
+typealias LayerItem = ixvelio.app.magiccut.screen.editor.main.menu.LayerItem

@@ -1,0 +1,3 @@
+package layers
+
+typealias LayerItem = ixvelio.app.magiccut.screen.editor.main.menu.LayerItem

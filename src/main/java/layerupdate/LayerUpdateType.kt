@@ -1,0 +1,4 @@
+package layerupdate
+
+/** The layer update kinds: the history's actions. */
+typealias LayerUpdateType = history.LayerAction
