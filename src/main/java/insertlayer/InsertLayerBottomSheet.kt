@@ -69,15 +69,16 @@ class InsertLayerBottomSheet : BottomSheetDialogFragment() {
     }
 }
 
-/** The graphics among the app's assets (graphics/<category>/<file>). */
+/** The graphics among the app's assets (graphics/<category>/<file>.png). */
 fun graphicShapes(context: Context): List<ImageGraphicShape> =
-    context.assets.list("graphics").orEmpty().flatMap { category ->
-        context.assets.list("graphics/$category").orEmpty().map { file ->
-            val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-            context.assets.open("graphics/$category/$file").use { BitmapFactory.decodeStream(it, null, options) }
-            ImageGraphicShape("file:///android_asset/graphics/$category/$file", options.outWidth, options.outHeight)
-        }
+    assetFiles(context, "graphics").map { path ->
+        val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        context.assets.open(path).use { BitmapFactory.decodeStream(it, null, options) }
+        ImageGraphicShape("file:///android_asset/$path", options.outWidth, options.outHeight)
     }
+
+private fun assetFiles(context: Context, dir: String): List<String> =
+    context.assets.list(dir).orEmpty().flatMap { name -> if (name.endsWith(".png")) listOf("$dir/$name") else assetFiles(context, "$dir/$name") }
 
 /** A scrolling row added to this group. */
 fun ViewGroup.addRow(context: Context): LinearLayout {

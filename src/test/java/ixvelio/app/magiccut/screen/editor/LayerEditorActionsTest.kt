@@ -122,6 +122,19 @@ class LayerEditorActionsTest {
     }
 
     @Test
+    fun bringToFrontAndBack() {
+        val layers = activity.getPreviewView().layerContainerView
+        val menu = activity.getLayerController().contextCallback!!
+        menu(option(R.id.tv_bring_front), id)
+        assertEquals(id, activity.getLayerItems()[0].layerId)
+        assertEquals(layers.childCount - 1, layers.indexOfChild(layerView))
+        menu(option(R.id.tv_bring_back), id)
+        assertEquals(id, activity.getLayerItems()[1].layerId)
+        // Behind the other layers, above the background.
+        assertEquals(1, layers.indexOfChild(layerView))
+    }
+
+    @Test
     fun aNewActionClearsRedo() {
         act(R.id.option_duplicate)
         activity.viewModel.undo()

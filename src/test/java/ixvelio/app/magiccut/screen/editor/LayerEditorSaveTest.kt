@@ -1,0 +1,94 @@
+package ixvelio.app.magiccut.screen.editor
+
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.net.Uri
+import android.provider.MediaStore
+import android.view.View
+import android.widget.TextView
+import com.google.gson.Gson
+import dialogs.AlertDialogFragment
+import ixvelio.app.magiccut.R
+import ixvelio.app.magiccut.data.template.Template
+import ixvelio.app.magiccut.dialog.SaveImageActivity
+import ixvelio.app.magiccut.screen.editor.Editor.idle
+import ixvelio.app.magiccut.screen.editor.Editor.image
+import ixvelio.app.magiccut.screen.editor.Editor.open
+import ixvelio.app.magiccut.screen.editor.Editor.option
+import ixvelio.app.magiccut.screen.editor.Editor.waitFor
+import java.io.ByteArrayOutputStream
+import network.TestNetwork
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/** J21 saving to the gallery, leaving with unsaved work, and the draft. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class LayerEditorSaveTest {
+    @Test
+    fun saveWritesTheComposedPngAndShowsIt() {
+        val activity = open().get()
+        val png = ByteArrayOutputStream()
+        val uri = Uri.parse("${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/1")
+        shadowOf(activity.contentResolver).registerOutputStream(uri, png)
+        activity.requireViewById<View>(R.id.save).performClick()
+        waitFor { png.size() > 0 }
+        idle()
+
+        // The template's size; the red background, the blue square in the middle, the green text below.
+        val bitmap = BitmapFactory.decodeByteArray(png.toByteArray(), 0, png.size())
+        assertEquals(1080, bitmap.width)
+        assertEquals(1080, bitmap.height)
+        assertEquals(Color.RED, bitmap.getPixel(20, 20))
+        assertEquals(Color.BLUE, bitmap.getPixel(540, 540))
+        assertEquals(Color.RED, bitmap.getPixel(540, 200))
+        assertTrue((0 until 1080).any { Color.green(bitmap.getPixel(it, 972)) > 200 && Color.red(bitmap.getPixel(it, 972)) < 100 })
+        val values = shadowOf(activity.contentResolver).insertStatements.single().contentValues
+        assertEquals("Pictures/MagicCut", values.getAsString(MediaStore.Images.Media.RELATIVE_PATH))
+        assertEquals("image/png", values.getAsString(MediaStore.Images.Media.MIME_TYPE))
+
+        // The saved picture's screen, once.
+        val shown = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(SaveImageActivity::class.java.name, shown.component!!.className)
+        assertEquals(uri, shown.getParcelableExtra<SaveImageActivity.SaveData>("data")!!.result.uri)
+        assertEquals(null, shadowOf(activity).nextStartedActivityForResult)
+        val screen = Robolectric.buildActivity(SaveImageActivity::class.java, shown).setup().get()
+        assertEquals(activity.getString(R.string.save_image_title), screen.requireViewById<TextView>(R.id.save_image_title).text)
+        assertTrue(activity.viewModel.isSaved())
+    }
+
+    @Test
+    fun backAsksFirstWithUnsavedWorkAndPauseKeepsADraft() {
+        val untouched = open().get()
+        untouched.onBackPressed()
+        assertTrue(untouched.isFinishing)
+
+        val controller = open()
+        val activity = controller.get()
+        activity.onLayerMenuAction(option(R.id.option_duplicate), activity.image())
+        assertFalse(activity.viewModel.isSaved())
+        activity.onBackPressed()
+        idle()
+        assertFalse(activity.isFinishing)
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<AlertDialogFragment>().single()
+        assertEquals(activity.getString(R.string.popup_back_title), dialog.title)
+
+        controller.pause()
+        idle()
+        val json = TestNetwork.app.getSharedPreferences("snap_edit", 0).getString("CACHE_TEMPLATE", null)
+        val draft = Gson().fromJson(json, Template::class.java)
+        assertEquals(3, draft.concepts.size)
+        assertEquals(0.55f, draft.concepts.last().position.center.x, 1e-4f)
+        assertEquals(activity.image().uri.path, draft.concepts.first().image!!.originPath)
+        assertEquals("#FF0000", draft.background.color)
+        dialog.requireView().requireViewById<View>(R.id.btn_alert_ok).performClick()
+        assertTrue(activity.isFinishing)
+    }
+}
