@@ -60,7 +60,11 @@ object Editor {
     fun open(template: Template = localTemplate()): ActivityController<LayerEditorActivity> {
         val intent = Intent(TestNetwork.app, LayerEditorActivity::class.java).putExtra("data", template)
         val controller = Robolectric.buildActivity(LayerEditorActivity::class.java, intent).setup()
-        waitFor { controller.get().getLayerItems().size == template.concepts.size && controller.get().imageView()?.getMainView()?.sourceBitmap != null }
+        val activity = controller.get()
+        waitFor {
+            activity.getLayerItems().size == template.concepts.size && activity.imageView()?.getMainView()?.sourceBitmap != null &&
+                activity.getLayerItems().all { activity.view(it.layerId)!!.let { view -> !view.isLayoutRequested && view.width > 0 } }
+        }
         return controller
     }
 

@@ -85,7 +85,7 @@ class LayerEditorActivity : BaseActivity() {
     private val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityLayerEditorBinding.inflate(layoutInflater) }
     /**
      * Launchers must be registered before the activity reaches STARTED, which is why they are
-     * field initializers. The results of these two are ignored.
+     * field initializers. The premium result is ignored; the other one is a resize result.
      */
     private val premiumLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()

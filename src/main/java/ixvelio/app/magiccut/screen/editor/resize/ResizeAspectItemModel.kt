@@ -33,12 +33,12 @@ import utils.getStringByName
  */
 class ResizeAspectItemModel : g0_2<ResizeAspectItemView>(), p0_2<ResizeAspectItemView> {
   /**
-   * Required; c() throws if bit 0 of assignedFields is not set.
+   * Required; addTo throws if bit 0 of assignedFields is not set.
    */
   var item: Template? = null
 
   /**
-   * Required; c() throws if bit 1 of assignedFields is not set. Parsed as a column count, and may
+   * Required; addTo throws if bit 1 of assignedFields is not set. Parsed as a column count, and may
    * be fractional.
    */
   var gridCol: String? = null
@@ -197,7 +197,7 @@ class ResizeAspectItemModel : g0_2<ResizeAspectItemView>(), p0_2<ResizeAspectIte
   }
 
   /**
-   * The view is built in code by h(), so there is no layout resource.
+   * The view is built in code by buildView, so there is no layout resource.
    */
   override fun getDefaultLayout(): Int {
     throw UnsupportedOperationException("Layout resources are unsupported for views created programmatically.")

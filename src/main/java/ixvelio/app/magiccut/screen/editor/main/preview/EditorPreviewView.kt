@@ -151,6 +151,7 @@ class EditorPreviewView(context: Context, attrs: AttributeSet?) : FrameLayout(co
         setLockMode(!view.isEnabled)
         controls.visibility = VISIBLE
         updateControls(view)
+        controls.post { updateControls(view) }
     }
 
     /** A locked layer keeps only its "more" control. */
