@@ -33,4 +33,10 @@ public final class g_2 {
     public static Object P0(Continuation continuation, ki.s_2 main, Function2 block) {
         return BuildersKt.withContext(Dispatchers.getMain(), block, continuation);
     }
+
+    /** The app's template options (R8 moved them here): as templates.TemplateUtils.showOptionsDialog. */
+    public static void C0(app.template.ui.TemplateNavigator navigator, ixvelio.app.magiccut.data.template.Template template,
+            androidx.fragment.app.FragmentManager fragmentManager, app.template.ui.TemplateNavigator owner) {
+        templates.TemplateUtils.showOptionsDialog(navigator, template, fragmentManager, null);
+    }
 }

@@ -1,4 +1,5 @@
-// Stand-in for an R8 grab-bag class under its R8 name: W is Kotlin's Result.throwOnFailure.
+// Stand-in for an R8 grab-bag class under its R8 name: W is Kotlin's Result.throwOnFailure, H
+// collects a flow into a callback while the owner is at least STARTED.
 package k9;
 
 import kotlin.ResultKt;
@@ -9,5 +10,10 @@ public final class a_2 {
 
     public static void W(Object result) {
         ResultKt.throwOnFailure(result);
+    }
+
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static kotlinx.coroutines.Job H(kotlinx.coroutines.flow.Flow flow, androidx.lifecycle.LifecycleOwner owner, kotlin.jvm.functions.Function1 block) {
+        return ext.Extensions.collectState(flow, owner, block);
     }
 }

@@ -18,6 +18,11 @@ public final class g_2 {
         Intrinsics.checkNotNullParameter(value, name);
     }
 
+    /** Intrinsics.checkNotNullExpressionValue. */
+    public static void s(Object value, String expression) {
+        Intrinsics.checkNotNullExpressionValue(value, expression);
+    }
+
     /** Intrinsics.checkNotNull (the !! operator). */
     public static void p(Object value) {
         Intrinsics.checkNotNull(value);

@@ -8,6 +8,8 @@ import com.google.gson.Gson
  */
 data class AppConfig(
     val jwtDurationInMinutes: Int? = null,
+    /** Categories per page of the template server. */
+    val templatePagingSize: Int? = 10,
 ) {
     companion object {
         /** The remote settings, or the defaults when none are set or they don't parse. */

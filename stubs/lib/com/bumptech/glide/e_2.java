@@ -29,4 +29,10 @@ public final class e_2 {
     public static void J(String key, Object value, Bundle bundle) {
         bundle.putAll(BundleKt.bundleOf(new Pair<>(key, value)));
     }
+
+
+    /** The app's cutout thumbnail of a template (R8 moved it here): the cutout's Uri for a template that takes an image. */
+    public static String f(ixvelio.app.magiccut.screen.removebg.dialog.RemovingImageData image, ixvelio.app.magiccut.data.template.Template template) {
+        return Boolean.TRUE.equals(template.getShouldPickImage()) ? String.valueOf(image.getObjecturi()) : template.getThumbnail();
+    }
 }

@@ -5,8 +5,8 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * The app's view-model owner producers for fragments (an R8 lambda group): 1 (BaseDialogFragment)
- * and 2 (BaseFragment) keep a fragment's view models in the fragment's own store, 23 (the cutout
- * shared by the remove-background screens) in its activity's.
+ * and 2 (BaseFragment) keep a fragment's view models in the fragment's own store, 18 (the template
+ * screens' shared view model) and 23 (the cutout shared by the remove-background screens) in its activity's.
  */
 public final class j1_2 extends Lambda implements Function0 {
     public final int variant;
@@ -20,6 +20,6 @@ public final class j1_2 extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        return this.variant == 23 ? this.fragment.requireActivity() : this.fragment;
+        return this.variant == 18 || this.variant == 23 ? this.fragment.requireActivity() : this.fragment;
     }
 }

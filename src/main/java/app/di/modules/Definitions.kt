@@ -84,4 +84,4 @@ val definitionCoroutineQueue: Definition<el.g_2> = { el.g_2() }
 val definitionFontRepository: Definition<GraphicViewModel> = { GraphicViewModel() }
 val definitionGraphicManager: Definition<fl.h_2> = { fl.h_2() }
 val definitionStickerStoreManager: Definition<StockViewModel> = { StockViewModel(get()) }
-val definitionExtraFactory: Definition<zk.d_2> = { zk.d_2() }
+val definitionExtraFactory: Definition<zk.d_2> = { zk.d_2(data.TemplateRepository(get()), data.SessionTracker(androidContext()), get()) }

@@ -7,7 +7,7 @@ import app.editor.layers.LayerEditViewModel;
 import app.editor.layers.LayersViewModel;
 import app.editor.layers.HomePresenter;
 
-
+import app.template.ui.TemplateSharedViewModel;
 
 import creation.ViewModelExtras;
 
@@ -126,7 +126,7 @@ public final class ViewModelFactory extends Lambda implements Function0 {
                     m1_2 store = activity.k();
                     ViewModelExtras extras = activity.g();
                     Scope scope = FlowSupport.scopeOf(activity);
-                    ClassRef classRef = Reflection.classOf(SubscriptionViewModel.class);
+                    ClassRef classRef = Reflection.classOf(TemplateSharedViewModel.class);
                     NullChecks.checkExpression(store, "viewModelStore");
                     return PlatformSupport.resolveViewModel(classRef, store, extras, scope);
                 }

@@ -34,7 +34,7 @@ import ixvelio.app.magiccut.screen.editor.main.menu.sub.insertlayer.stock.StockV
 import ixvelio.app.magiccut.screen.picker.PickerViewModel;
 import ixvelio.app.magiccut.screen.removebg.crop.CropViewModel;
 
-
+import app.template.ui.TemplateSharedViewModel;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
@@ -153,7 +153,7 @@ public final class ViewModelLazyInit extends Lambda implements Function0 {
                 ViewModelStore store = ((ViewModelStoreOwner) this.storeProducer.invoke()).getViewModelStore();
                 CreationExtras extras = this.owner.getDefaultViewModelCreationExtras();
                 Scope scope = Extensions.getKoinScope(this.owner);
-                return Toolkit.resolveViewModel(Reflection.getOrCreateKotlinClass(SubscriptionViewModel.class), store, extras, scope);
+                return Toolkit.resolveViewModel(Reflection.getOrCreateKotlinClass(TemplateSharedViewModel.class), store, extras, scope);
             }
             case 8: {
                 ViewModelStore store = ((ViewModelStoreOwner) this.storeProducer.invoke()).getViewModelStore();

@@ -19,4 +19,6 @@ public interface TemplateNavigator extends TemplateSelectionListener {
     void showTemplateOptions(Template template);
 
     void setNavigator(r_2 navigator);
+
+    TemplateSharedViewModel getSharedViewModel();
 }

@@ -18,9 +18,12 @@ import ii.l1_2;
 import ii.t0_2;
 
 import java.io.File;
+import java.util.List;
 
 import ixvelio.app.magiccut.MagicCutApplication;
 import ixvelio.app.magiccut.R;
+import ixvelio.app.magiccut.data.HomeTemplateCategory;
+import ixvelio.app.magiccut.screen.removebg.dialog.RemovingImageData;
 import ixvelio.app.magiccut.repository.SubscriptionRepository;
 
 /**
@@ -31,9 +34,9 @@ public final class TemplateSharedViewModel extends SubscriptionViewModel {
     public final t0_2 categories;
     public String categoriesUrl;
     public File cacheFile;
-    public final k1_2 categoriesState;
+    public final k1_2<List<HomeTemplateCategory>> categoriesState;
     public final t0_2 selectedTemplate;
-    public final k1_2 selectedTemplateState;
+    public final k1_2<RemovingImageData> selectedTemplateState;
     public final SessionTracker sessionTracker;
     public final TemplateRepository templateRepository;
 

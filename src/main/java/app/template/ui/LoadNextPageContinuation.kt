@@ -25,6 +25,11 @@ suspend fun TemplateSharedViewModel.loadNextPage() {
     } else if (categoriesResult is RequestFailure) {
         handleAction(categoriesResult)
     }
-    com.bumptech.glide.e_2.n(1000L)
+    kotlinx.coroutines.delay(1000L)
     clearError()
+}
+
+/** Loads the next page of categories on the view model's scope. */
+class LoadNextPageContinuation(private val viewModel: TemplateSharedViewModel, completion: Any?) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.loadNextPage()
 }

@@ -31,7 +31,7 @@ public abstract class BaseTemplateActivity extends BaseActivity implements Templ
         e.c_2 contracts = new e.c_2();
         // The launcher is created during construction, so it already exists before openPremiumPlan
         // can run.
-        this.premiumLauncher = H(new t_2(this, 2), contracts);
+        this.premiumLauncher = new androidx.activity.result.c_2(registerForActivityResult(contracts, new t_2(this, 2)));
     }
 
     @Override

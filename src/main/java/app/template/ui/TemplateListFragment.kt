@@ -24,28 +24,28 @@ abstract class TemplateListFragment : BaseDialogFragment(), TemplateNavigator {
      * twice.
      */
     val templateViewModelLazy: Lazy<TemplateSharedViewModel> =
-        lazy(LazyThreadSafetyMode.NONE, ViewModelLazyInit(this, j1_2(18, this), 7))
+        lazy(LazyThreadSafetyMode.NONE) { ViewModelLazyInit(this, j1_2(18, this), 7).invoke() as TemplateSharedViewModel }
 
-    val intentLauncher = f0(t_2(this, 3), StartActivityContract())
+    val intentLauncher = registerForActivityResult(StartActivityContract(), t_2(this, 3))
 
     override fun openPremiumPlan(source: String) {
-        intentLauncher.a(PremiumIntents.newIntent(h0(), source))
+        intentLauncher.launch(PremiumIntents.newIntent(requireContext(), source))
     }
 
     override fun onTemplateSelected(template: Template) {
         TemplateUtils.selectTemplate(this, template)
     }
 
-    override fun openLayerEditor(template: Template) {
-        val intent = Intent(h0(), LayerEditorActivity::class.java)
+    override fun openTemplateEditor(template: Template) {
+        val intent = Intent(requireContext(), LayerEditorActivity::class.java)
         // putExtra needs Template to be Parcelable or Serializable; the editor is handed the
         // template under the "data" key.
         intent.putExtra("data", template)
-        l0(intent)
+        startActivity(intent)
     }
 
     override fun showTemplateOptions(template: Template) {
-        TemplateUtils.showOptionsDialog(this, template, childFragmentManager, I())
+        TemplateUtils.showOptionsDialog(this, template, childFragmentManager, viewLifecycleOwner)
     }
 
     override fun setNavigator(callback: NavigatorCallback) {
@@ -58,7 +58,7 @@ abstract class TemplateListFragment : BaseDialogFragment(), TemplateNavigator {
 
     override fun observeViewModel() {
         super.observeViewModel()
-        FlowObservers.observe(getViewModel().categories, I(), ReceiverCallback(this, 27))
+        FlowObservers.observe(getViewModel().categories, viewLifecycleOwner, ReceiverCallback(this, 27))
     }
 
     override fun getViewModel(): TemplateSharedViewModel {
