@@ -41,4 +41,14 @@ public final class c0_2 {
             }
         };
     }
+
+    /** Boolean? == true. */
+    public static boolean U(Boolean value) {
+        return Boolean.TRUE.equals(value);
+    }
+
+    /** The app's back-click event of a screen's tracker (R8 moved it here). */
+    public static tracking.TrackEvent t(tracking.ScreenTracker tracker) {
+        return tracker.backClicked();
+    }
 }

@@ -1,5 +1,5 @@
 // Stand-in: kotlinx.coroutines builders under their R8 name (w0: runBlocking, c0: launch with its
-// defaults mask, P0: withContext(Dispatchers.Main)).
+// defaults mask, P0: withContext(Dispatchers.Main)), and two app helpers R8 moved here (C0, z0).
 package ga;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -38,5 +38,13 @@ public final class g_2 {
     public static void C0(app.template.ui.TemplateNavigator navigator, ixvelio.app.magiccut.data.template.Template template,
             androidx.fragment.app.FragmentManager fragmentManager, app.template.ui.TemplateNavigator owner) {
         templates.TemplateUtils.showOptionsDialog(navigator, template, fragmentManager, null);
+    }
+
+    /** The app's full-screen dialog setup (R8 moved it here): the dialog's window fills the screen. */
+    public static void z0(androidx.fragment.app.DialogFragment fragment) {
+        android.app.Dialog dialog = fragment.getDialog();
+        if (dialog != null && dialog.getWindow() != null) {
+            dialog.getWindow().setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.MATCH_PARENT);
+        }
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for an R8 grab-bag class under its R8 name: W is Kotlin's Result.throwOnFailure, H
-// collects a flow into a callback while the owner is at least STARTED.
+// collects a flow into a callback while the owner is at least STARTED, g is bundleOf.
 package k9;
 
 import kotlin.ResultKt;
@@ -15,5 +15,14 @@ public final class a_2 {
     @SuppressWarnings({"rawtypes", "unchecked"})
     public static kotlinx.coroutines.Job H(kotlinx.coroutines.flow.Flow flow, androidx.lifecycle.LifecycleOwner owner, kotlin.jvm.functions.Function1 block) {
         return ext.Extensions.collectState(flow, owner, block);
+    }
+
+    /** bundleOf(pairs). */
+    public static android.os.Bundle g(gh.g_2[] pairs) {
+        android.os.Bundle bundle = new android.os.Bundle();
+        for (gh.g_2 pair : pairs) {
+            com.bumptech.glide.e_2.J((String) pair.a, pair.b, bundle);
+        }
+        return bundle;
     }
 }

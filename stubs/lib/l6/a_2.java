@@ -1,5 +1,5 @@
 // Stand-in for androidx.viewbinding.ViewBindings under its R8 name: d(id, view) is
-// findChildViewById(view, id).
+// findChildViewById(view, id); w (R8 merged it here) is setFragmentResult.
 package l6;
 
 import android.view.View;
@@ -17,5 +17,10 @@ public final class a_2 {
             if (view != null) return view;
         }
         return null;
+    }
+
+    /** setFragmentResult(key, result) (arguments in R8's order). */
+    public static void w(android.os.Bundle result, androidx.fragment.app.Fragment fragment, String key) {
+        fragment.getParentFragmentManager().setFragmentResult(key, result);
     }
 }

@@ -10,6 +10,7 @@ data class AppConfig(
     val jwtDurationInMinutes: Int? = null,
     /** Categories per page of the template server. */
     val templatePagingSize: Int? = 10,
+    val latestAppVersion: String? = null,
 ) {
     companion object {
         /** The remote settings, or the defaults when none are set or they don't parse. */

@@ -16,6 +16,11 @@ public final class AppSupport {
     private AppSupport() {
     }
 
+    /** The running application. */
+    public static android.app.Application application() {
+        return ixvelio.app.magiccut.MagicCutApplication.instance;
+    }
+
     /** Shows the colour picker; onColor gets the colour picked. */
     public static void showDialog(FragmentManager fragmentManager, Context context, Function1<String, Unit> onColor) {
         ColorPickerDialog dialog = new ColorPickerDialog();

@@ -1,0 +1,8 @@
+package adapter;
+
+import android.view.View;
+
+/** An item view that hands its clicks to a listener. */
+public abstract class ClickableItem {
+    public View.OnClickListener clickListener;
+}

@@ -1,0 +1,4 @@
+package analytics
+
+/** The cutout template picker's tracker type. */
+interface EventTracker : tracking.ScreenTracker

@@ -1,0 +1,4 @@
+package hk
+
+/** The home screen's tracker type. */
+interface ScreenTracker : tracking.ScreenTracker

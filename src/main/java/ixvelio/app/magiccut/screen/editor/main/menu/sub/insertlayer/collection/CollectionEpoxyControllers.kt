@@ -1,0 +1,13 @@
+package ixvelio.app.magiccut.screen.editor.main.menu.sub.insertlayer.collection
+
+import ixvelio.app.magiccut.data.editor.ImageGraphicCategory
+import ixvelio.app.magiccut.data.editor.ImageGraphicShape
+import ixvelio.app.magiccut.screen.editor.main.menu.sub.insertlayer.graphic.BaseListEpoxyController
+
+/** The background sheet's collection categories. */
+class CollectionCategoryEpoxyController : BaseListEpoxyController<ImageGraphicCategory>() {
+    override fun label(item: ImageGraphicCategory) = item.title
+}
+
+/** The backgrounds of a collection. */
+class CollectionEpoxyController : BaseListEpoxyController<ImageGraphicShape>()
