@@ -3,5 +3,5 @@ package reflect;
 
 import kotlin.reflect.KProperty;
 
-public interface PropertyRef<V> extends KProperty<V>, bi.PropertyRef<V> {
+public interface PropertyRef<V> extends KProperty<V> {
 }

@@ -1,12 +1,12 @@
 package base
 
+import app.template.ui.BaseHomeFragment
 import app.template.ui.TemplateListFragment
-import app.template.ui.TemplateSharedViewModel
 import ixvelio.app.magiccut.data.HomeTemplateCategory
 import ixvelio.app.magiccut.screen.removebg.dialog.RemovingImageData
 
 /** A template screen that sets up its lists, then shows the shared categories as they come. */
-abstract class BaseFragment : TemplateListFragment() {
+abstract class BaseFragment : BaseHomeFragment() {
     open fun setUpRecyclerViews() {}
 
     open fun showCategories(categories: List<HomeTemplateCategory>) {}
@@ -16,10 +16,8 @@ abstract class BaseFragment : TemplateListFragment() {
     @Suppress("UNCHECKED_CAST")
     override fun showTemplates(templates: MutableList<Any?>?) = showCategories(templates.orEmpty() as List<HomeTemplateCategory>)
 
-    override fun getSharedViewModel(): TemplateSharedViewModel = getViewModel()
-
     companion object {
         @JvmStatic
-        fun applyMaskImage(categories: List<HomeTemplateCategory>, image: RemovingImageData) = applyImageToTemplates(categories, image)
+        fun applyMaskImage(categories: List<HomeTemplateCategory>, image: RemovingImageData) = TemplateListFragment.applyImageToTemplates(categories, image)
     }
 }
