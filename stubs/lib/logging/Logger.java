@@ -7,6 +7,11 @@ public final class Logger {
     public static final Logger DEFAULT = new Logger();
     public static final Logger tree = DEFAULT;
 
+    /** Timber.d(message). */
+    public static void log(String message) {
+        Timber.d(message);
+    }
+
     public void error(Throwable throwable) {
         Timber.e(throwable);
     }

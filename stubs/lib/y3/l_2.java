@@ -11,4 +11,10 @@ public final class l_2 {
         this.d = destination;
         this.arguments = arguments;
     }
+
+    /** NavBackStackEntry's full constructor; the entry keeps its destination and arguments. */
+    public l_2(android.content.Context context, b0_2 destination, Bundle arguments, androidx.lifecycle.p_2 hostLifecycleState,
+               r0_2 viewModelStoreProvider, String id, Bundle savedState) {
+        this(destination, arguments);
+    }
 }

@@ -8,6 +8,8 @@ import com.google.gson.Gson
  */
 data class AppConfig(
     val jwtDurationInMinutes: Int? = null,
+    /** How many templates a home category shows before its "see all" tile. */
+    val homeCategoryTemplatePreviewNum: Int = 6,
 ) {
     companion object {
         /** The remote settings, or the defaults when none are set or they don't parse. */

@@ -13,4 +13,9 @@ public final class c_2 {
     public static LayoutTreeNode Y(SemanticsEntry node) {
         return node.layoutNode;
     }
+
+    /** ContextCompat.getDrawable. */
+    public static android.graphics.drawable.Drawable B(android.content.Context context, int id) {
+        return androidx.core.content.ContextCompat.getDrawable(context, id);
+    }
 }

@@ -17,4 +17,9 @@ public final class a_2 {
     public static StringBuilder s(String first, String second, String third) {
         return new StringBuilder(first).append(second).append(third);
     }
+
+    /** The five parts joined. */
+    public static String i(String first, int second, String third, int fourth, String fifth) {
+        return first + second + third + fourth + fifth;
+    }
 }

@@ -10,4 +10,9 @@ public final class a_2 {
     public static String r(StringBuilder builder, String first, String second) {
         return builder.append(first).append(second).toString();
     }
+
+    /** first + value + second. */
+    public static String o(String first, int value, String second) {
+        return first + value + second;
+    }
 }

@@ -1,0 +1,45 @@
+package ixvelio.app.magiccut.screen.home.view;
+
+import bi.PropertyRef;
+
+import hh.DefaultValue;
+
+import xh.ObservableDelegate;
+
+/**
+ * Every classId ends in requestModelBuild, so a change to any property this backs schedules a
+ * rebuild of its controller.
+ */
+public final class ModelBuildObserver extends ObservableDelegate {
+   public final int classId;
+   public final BaseHomeEpoxyController controller;
+
+   public ModelBuildObserver(DefaultValue initialValue, BaseHomeEpoxyController controller, int classId) {
+      super(initialValue);
+      this.classId = classId;
+      this.controller = controller;
+   }
+
+   @Override
+   public final void onPropertyChanged(PropertyRef property) {
+      int classId = this.classId;
+      com.airbnb.epoxy.EpoxyController epoxyController = this.controller;
+      switch(classId) {
+      case 0:
+         epoxyController.requestModelBuild();
+         break;
+      case 1:
+         epoxyController.requestModelBuild();
+         break;
+      case 2:
+         epoxyController.requestModelBuild();
+         break;
+      case 3:
+         epoxyController.requestModelBuild();
+         break;
+      default:
+         epoxyController.requestModelBuild();
+      }
+
+   }
+}

@@ -1,0 +1,13 @@
+// Stand-in for kotlin.jvm.internal.Intrinsics under the name the code uses.
+package kh;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class RuntimeChecks {
+    private RuntimeChecks() {
+    }
+
+    public static void throwUninitialized(String name) {
+        Intrinsics.throwUninitializedPropertyAccessException(name);
+    }
+}
