@@ -25,6 +25,8 @@ import ixvelio.app.magiccut.data.template.ConceptText
 import ixvelio.app.magiccut.data.template.Point
 import ixvelio.app.magiccut.data.template.Position
 import ixvelio.app.magiccut.data.template.Template
+import ixvelio.app.magiccut.screen.editor.main.model.LayerOutline
+import ixvelio.app.magiccut.screen.editor.main.model.LayerShadow
 import ixvelio.app.magiccut.screen.home.view.HomeCarouselModel
 import ixvelio.app.magiccut.screen.home.view.HomeCategoryTitleModel
 import ixvelio.app.magiccut.screen.home.view.HomeCutoutEpoxyController
@@ -215,13 +217,19 @@ class HomeFeedTest {
                 background = Background(ConceptImage(photo.path, photo.path, 1080f), position = Position(center = Point(0.5f, 0.5f))),
                 concepts = listOf(
                     Concept(ConceptImage(graphic.path, graphic.path, 540f), position = Position(center = Point(0.5f, 0.5f)), isGraphic = true, color = "#FFFF00"),
-                    Concept(text = ConceptText(540f, "Hi", "#000000"), position = Position(center = Point(0.5f, 0.9f))),
+                    Concept(
+                        text = ConceptText(540f, "Hi", "#000000"), position = Position(center = Point(0.5f, 0.9f)),
+                        shadow = LayerShadow.Shadow(), outline = LayerOutline.Outline("#FF00FF", 5f),
+                    ),
                 ),
             ),
         )
         assertEquals(90 to 90, composed.width to composed.height)
         assertEquals(Color.BLUE, composed.getPixel(5, 5))
         assertEquals(Color.YELLOW, composed.getPixel(45, 45))
-        assertTrue((30 until 60).any { composed.getPixel(it, 81) != Color.BLUE })
+        // The text, black, with its magenta outline.
+        val pixels = (70 until 90).flatMap { y -> (20 until 70).map { composed.getPixel(it, y) } }
+        assertTrue(pixels.any { Color.red(it) < 40 && Color.blue(it) < 40 })
+        assertTrue(pixels.any { Color.red(it) > 200 && Color.green(it) < 60 && Color.blue(it) > 200 })
     }
 }
