@@ -11,6 +11,8 @@ data class AppConfig(
     /** Categories per page of the template server. */
     val templatePagingSize: Int? = 10,
     val latestAppVersion: String? = null,
+    /** How many templates a home category shows before its "see all" tile. */
+    val homeCategoryTemplatePreviewNum: Int = 6,
 ) {
     companion object {
         /** The remote settings, or the defaults when none are set or they don't parse. */
