@@ -9,8 +9,8 @@ public final class Extensions {
     private Extensions() {
     }
 
-    public static <T> gh.LazyValue<T> lazy(LazyThreadSafetyMode mode, Function0<? extends T> initializer) {
-        kotlin.Lazy<T> lazy = kotlin.LazyKt.lazy(mode, initializer);
+    public static <T> gh.LazyValue<T> lazy(gh.LazyMode mode, Function0<? extends T> initializer) {
+        kotlin.Lazy<T> lazy = kotlin.LazyKt.lazy(LazyThreadSafetyMode.valueOf(mode.name()), initializer);
         return new gh.LazyValue<T>() {
             @Override
             public T getValue() {

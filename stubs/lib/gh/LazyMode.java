@@ -1,11 +1,6 @@
-// Stand-in for kotlin.LazyThreadSafetyMode under the name the carried code uses.
+// Stand-in for kotlin.LazyThreadSafetyMode under the name the carried code uses (fi.Extensions.lazy takes it).
 package gh;
 
-import kotlin.LazyThreadSafetyMode;
-
-public final class LazyMode {
-    public static final LazyThreadSafetyMode NONE = LazyThreadSafetyMode.NONE;
-
-    private LazyMode() {
-    }
+public enum LazyMode {
+    NONE
 }

@@ -1,9 +1,15 @@
 package t;
 
+import android.net.Uri;
+
+import ga.AppExtensions;
+import ixvelio.app.magiccut.data.template.Template;
+import ixvelio.app.magiccut.screen.home.main.HomeActivity;
 import kotlin.Unit;
 
 /**
- * The home screen's queued actions (an R8 lambda group), each holding its screen and its value.
+ * The home screen's queued actions (an R8 lambda group), each holding its screen and its value: 24
+ * removes the background of the image at a Uri, 25 opens a template.
  */
 public class r_2 implements th.a_2<Unit> {
     public final int variant;
@@ -18,6 +24,11 @@ public class r_2 implements th.a_2<Unit> {
 
     @Override
     public Unit invoke() {
+        if (variant == 24) {
+            HomeActivity.launchRemoveBackground((HomeActivity) owner, (Uri) value);
+        } else {
+            AppExtensions.openTemplate((HomeActivity) owner, (Template) value);
+        }
         return Unit.INSTANCE;
     }
 }

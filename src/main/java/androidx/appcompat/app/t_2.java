@@ -1,11 +1,19 @@
 package androidx.appcompat.app;
 
+import android.app.Activity;
+import android.net.Uri;
+
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import app.template.ui.ApplyMaskBitmapTask;
+import app.template.ui.TemplateListFragment;
 
 /**
  * The app's activity-result callbacks (an R8 lambda group): 0 is BaseActivity's save-image screen,
- * whose result the activity does not use.
+ * 2 and 3 the premium plan, whose results the screens do not use; 4, the cutout edited by the
+ * cutout template picker, replaces the picker's cutout.
  */
 public final class t_2 implements ActivityResultCallback<ActivityResult> {
     public final Object owner;
@@ -18,5 +26,10 @@ public final class t_2 implements ActivityResultCallback<ActivityResult> {
 
     @Override
     public void onActivityResult(ActivityResult result) {
+        Uri edited = result.getData() != null ? result.getData().getData() : null;
+        if (variant == 4 && result.getResultCode() == Activity.RESULT_OK && edited != null) {
+            TemplateListFragment fragment = (TemplateListFragment) owner;
+            kit.Toolkit.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, 0, new ApplyMaskBitmapTask(fragment.getViewModel(), edited), 3);
+        }
     }
 }

@@ -28,3 +28,8 @@ suspend fun TemplateSharedViewModel.applyMaskBitmap(imageUri: Uri) {
         } while (!selectedTemplateState.compareAndSet(selected, updated))
     }
 }
+
+/** Applies the edited cutout at [imageUri] to the selection. */
+class ApplyMaskBitmapTask(private val viewModel: TemplateSharedViewModel, private val imageUri: Uri) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.applyMaskBitmap(imageUri)
+}

@@ -83,7 +83,7 @@ public abstract class BaseTemplateActivity extends BaseActivity implements Templ
     /**
      * Does nothing when the view model has no usable categories URL.
      */
-    public final void refreshCategories() {
+    public final void refresh() {
         getSharedViewModel().loadCategories();
     }
 }

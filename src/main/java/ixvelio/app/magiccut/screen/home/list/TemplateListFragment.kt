@@ -37,7 +37,7 @@ import kotlin.math.abs
  */
 class TemplateListFragment : BaseFragment() {
 
-    private lateinit var binding: HomeTemplateBinding
+    lateinit var binding: HomeTemplateBinding
 
     val screenEvent = ScreenEvent.TEMPLATE_LIST
 
@@ -52,14 +52,14 @@ class TemplateListFragment : BaseFragment() {
         lazy(LazyThreadSafetyMode.NONE) { TemplateCategoryController() }
     private val templateControllerLazy =
         lazy(LazyThreadSafetyMode.NONE) { TemplateController() }
-    private val categoryController by categoryControllerLazy
+    val categoryController by categoryControllerLazy
     private val templateController by templateControllerLazy
 
     /**
      * The retry loop in showCategories runs again only while this is true after its wait.
      * scrollToCategory sets it back to false.
      */
-    private var pendingScroll = false
+    var pendingScroll = false
     var pendingRequest: v1_2? = null
 
     override fun onCreateView(
@@ -106,7 +106,7 @@ class TemplateListFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        x_2.w0(binding.ibBack) { activity?.finishAfterTransition() }
+        x_2.w0(binding.ibBack) { dismiss() }
         screenEvent.toLogEvent().log()
     }
 
@@ -138,7 +138,7 @@ class TemplateListFragment : BaseFragment() {
             dpToPx(4f),
             dpToPx(16f),
         )
-        binding.rcvList.g(
+        binding.rcvList.addItemDecoration(
             u_2(requireContext()).apply {
                 a = ContextCompat.getDrawable(requireContext(), R.drawable.divider_horizontal_12dp)!!
             }
@@ -153,7 +153,7 @@ class TemplateListFragment : BaseFragment() {
 
         // Keeps the category strip in sync with the grid. The top-most visible item's category
         // becomes the selected one.
-        binding.rcvList.h(object : RecyclerView.OnScrollListener() {
+        binding.rcvList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 val layoutManager =
                     recyclerView.layoutManager as? StaggeredGridLayoutManager ?: return
@@ -226,7 +226,7 @@ class TemplateListFragment : BaseFragment() {
         }
         val grid =
             binding.rcvList.layoutManager as StaggeredGridLayoutManager
-        val childCount = grid.p
+        val childCount = grid.spanCount
         val items = templateController.items
         val endIndex = items.indexOfLast { it.category == category.id }
         // A category with no templates causes no scroll.
@@ -235,14 +235,28 @@ class TemplateListFragment : BaseFragment() {
         if (startIndex < 0) return
         // For example, templates 10..19 give mid 14. With grid.p at 4, the target is 10.
         val mid = (startIndex + endIndex) / 2
-        val index = mid - childCount
+        val index = (mid - childCount).coerceAtLeast(0)
 
         val edge = 1
-        if (abs(scrollIndex - currentIndex) <= edge) binding.rcvList.l0(
+        if (abs(scrollIndex - currentIndex) <= edge) binding.rcvList.smoothScrollToPosition(
             index
         )
-        else binding.rcvList.h0(index)
+        else binding.rcvList.scrollToPosition(index)
     }
 
-    companion object
+    /** The arguments as Java sets them (the same keys as the properties above). */
+    @JvmField
+    val rmbgStore = FragmentArgument<RemovingImageData?>(0, "data", null)
+
+    @JvmField
+    val selectedCategoryStore = FragmentArgument<String?>(0, "item", null)
+
+    /** The grid's controller, as the list's extensions name it. */
+    val controller get() = templateController
+
+    companion object companion : companions.FragmentCompanion() {
+        /** The delegated properties' references, as Java reads them (the arguments are found by their keys). */
+        @JvmField
+        val delegatedProperties = arrayOfNulls<reflect.PropertyRef<*>>(2)
+    }
 }

@@ -27,7 +27,7 @@ suspend fun TemplateListFragment.scrollToCategoryCoroutine(
             scrollToCategory(category, scrollIndex)
             categoryController.selectedItem = category
 
-            binding.categoryEpoxy.h0(scrollIndex)
+            binding.categoryEpoxy.scrollToPosition(scrollIndex)
         }
     } else {
         // pin default category

@@ -18,17 +18,17 @@ public final class HomeInstructionClickHandler extends uh.l_2 implements th.c_2 
 
     public final void onInstructionClick(View view) {
         int i = this.variant;
-        androidx.fragment.app.p_2 dialogFragment = this.fragment;
+        androidx.fragment.app.DialogFragment dialogFragment = this.fragment;
         switch (i) {
             case 0:
                 kh.g_2.t(view, "it");
                 // Reports the add-photo choice back to the home screen before closing.
                 l6.a_2.w(k9.a_2.g(new gh.g_2[]{new gh.g_2("KEY_ADD", Boolean.TRUE)}), dialogFragment, "RK_HOME_INSTRUCTION");
-                dialogFragment.o0(false, false);
+                dialogFragment.dismiss();
                 return;
             default:
                 kh.g_2.t(view, "it");
-                dialogFragment.o0(false, false);
+                dialogFragment.dismiss();
                 return;
         }
     }

@@ -79,11 +79,11 @@ public final class HomeViewClickHandler extends uh.l_2 implements th.c_2 {
                             // and kept as viewModel.cameraFile. The camera is told to write there
                             // through the "output" extra.
                             try {
-                                TemplateSharedViewModel viewModel = activity.getTemplateSharedViewModel();
+                                TemplateSharedViewModel viewModel = activity.getSharedViewModel();
                                 file = File.createTempFile("snap_edit_camera", null,
-                                        viewModel.contextProvider.context.getExternalFilesDir(Environment.DIRECTORY_PICTURES));
+                                        viewModel.sessionTracker.context.getExternalFilesDir(Environment.DIRECTORY_PICTURES));
                                 kh.g_2.s(file.getAbsolutePath(), "getAbsolutePath(...)");
-                                viewModel.cameraFile = file;
+                                viewModel.cacheFile = file;
                             } catch (IOException e) {
                                 wl.a_2 logger = wl.c_2.a;
                                 logger.j("LogService");
@@ -92,7 +92,7 @@ public final class HomeViewClickHandler extends uh.l_2 implements th.c_2 {
                             }
                             if (file != null) {
                                 intent.putExtra("output", c0_2.F(activity, file));
-                                activity.cameraLauncher.a(intent);
+                                activity.galleryLauncher.a(intent);
                             }
                         }
                         // This event is logged on every take-photo click, even when no camera app
@@ -187,8 +187,8 @@ public final class HomeViewClickHandler extends uh.l_2 implements th.c_2 {
                         }
                         // A lifetime plan gets a fixed title. A subscription title includes
                         // planName.
-                        String planTitle = planState.isLifetime ? fragment.G(R.string.premium_plan_lifetime_title)
-                                : fragment.H(R.string.premium_plan_current_subscription, planState.planName);
+                        String planTitle = planState.isLifetime ? fragment.getString(R.string.premium_plan_lifetime_title)
+                                : fragment.getString(R.string.premium_plan_current_subscription, planState.planName);
                         binding3.tvCurrentPlan.setText(planTitle);
                         PremiumPlanBinding binding4 = fragment.binding;
                         if (binding4 == null) {
@@ -213,7 +213,7 @@ public final class HomeViewClickHandler extends uh.l_2 implements th.c_2 {
                         // the month name and the day follow them.
                         formatArgs[0] = new SimpleDateFormat("MMM dd, yyyy").format(new Date(expiredAt));
                         kh.g_2.s(formatArgs[0], "format(...)");
-                        String nextBillingDate = fragment.H(R.string.premium_plan_next_billing_date, formatArgs);
+                        String nextBillingDate = fragment.getString(R.string.premium_plan_next_billing_date, formatArgs);
                         binding5.tvNextBillingDate.setText(nextBillingDate);
                         PremiumPlanBinding binding6 = fragment.binding;
                         if (binding6 == null) {

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.t_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.i1_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.facebook.internal.x_2;
@@ -67,9 +67,9 @@ public class HomeTemplateFragment
 
   public HomeTemplateFragment() {
     tracker = HomeTemplateEvents.INSTANCE;
-    controller = new LazyValue(ControllerProvider.homeCutoutController);
+    controller = new LazyValue(ControllerProvider.HOME_CUTOUT_CONTROLLER);
     viewModelHolder = new LazyValue(new HomeEditCutoutAction(this, 0));
-    resultLauncher = f0(new t_2(this, 4), new ResultContract());
+    resultLauncher = new androidx.activity.result.c_2(registerForActivityResult(new ResultContract(), new t_2(this, 4)));
   }
 
   @Override
@@ -82,13 +82,13 @@ public class HomeTemplateFragment
   }
 
   @Override
-  public final void R(Bundle bundle) {
-    super.R(bundle);
+  public final void onCreate(Bundle bundle) {
+    super.onCreate(bundle);
     ScreenLifecycle.onChanged();
   }
 
   @Override
-  public final View S(
+  public final View onCreateView(
       LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
     Checks.checkParameterNotNull(layoutInflater, "inflater");
     // Inflated without attaching to viewGroup. Each child is then looked up in turn, and i11
@@ -126,22 +126,22 @@ public class HomeTemplateFragment
   }
 
   @Override
-  public final void T() {
-    F = true;
+  public final void onDestroyView() {
+    super.onDestroyView();
     ScreenLifecycle.onChanged();
   }
 
   @Override
-  public final void a0() {
-    super.a0();
+  public final void onResume() {
+    super.onResume();
     FragmentUi.applyResumeState(this);
     // Only runs when a dialog with a window exists; otherwise the status bar is left as it was.
-    Dialog dialog = U0;
+    Dialog dialog = getDialog();
     if (dialog != null) {
       Window window = dialog.getWindow();
       if (window != null) {
         int systemUiVisibility = window.getDecorView().getSystemUiVisibility();
-        Context context = h0();
+        Context context = requireContext();
         Object obj = ContextHelper.LOCK;
         window.setStatusBarColor(ColorHelper.getColor(context, R.color.white));
         // 8192 is View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR. OR-ing keeps the existing flags and asks
@@ -166,9 +166,9 @@ public class HomeTemplateFragment
   }
 
   @Override
-  public final void c0(View view, Bundle bundle) {
+  public final void onViewCreated(View view, Bundle bundle) {
     Checks.checkParameterNotNull(view, "view");
-    super.c0(view, bundle);
+    super.onViewCreated(view, bundle);
     LifecycleScopes.scopeOf(this).launch(new ViewCreatedTask(null));
     HomeTemplateEvents tracker = this.tracker;
     tracker.getClass();
@@ -203,7 +203,7 @@ public class HomeTemplateFragment
 
   @Override
   public final void openSettings() {
-    l0(new Intent(h0(), SettingActivity.class));
+    startActivity(new Intent(requireContext(), SettingActivity.class));
   }
 
   @Override
@@ -211,7 +211,7 @@ public class HomeTemplateFragment
     Checks.checkParameterNotNull(list, "categories");
     // With no image data yet, the categories are dropped rather than kept, so nothing is shown
     // until they are delivered again.
-    RemovingImageData removingImageData = (RemovingImageData) getViewModel().imageData.getValue();
+    RemovingImageData removingImageData = (RemovingImageData) getViewModel().selectedTemplate.getValue();
     if (removingImageData == null) {
       return;
     } else {
@@ -236,7 +236,7 @@ public class HomeTemplateFragment
     Checks.checkParameterNotNull(item, "item");
     FragmentCompanion companion = TemplateListFragment.companion;
     // May be null; it is passed through to the list fragment as is.
-    RemovingImageData removingImageData = (RemovingImageData) getViewModel().imageData.getValue();
+    RemovingImageData removingImageData = (RemovingImageData) getViewModel().selectedTemplate.getValue();
     String id = item.getId();
     companion.getClass();
     Checks.checkParameterNotNull(id, "selectedCategory");
@@ -245,20 +245,20 @@ public class HomeTemplateFragment
     // Index 0 is the image property and index 1 the category property. They must line up with
     // TemplateListFragment.delegatedProperties.
     PropertyRef imageProperty = properties[0];
-    templateListFragment.imageDataArg.setValue(templateListFragment, removingImageData, imageProperty);
+    templateListFragment.rmbgStore.setValue(templateListFragment, removingImageData, imageProperty);
     PropertyRef categoryProperty = properties[1];
-    templateListFragment.selectedCategoryArg.setValue(templateListFragment, id, categoryProperty);
-    templateListFragment.u0(B(), null);
+    templateListFragment.selectedCategoryStore.setValue(templateListFragment, id, categoryProperty);
+    templateListFragment.show(getParentFragmentManager(), null);
   }
 
   @Override
   public final void observeViewModel() {
     super.observeViewModel();
-    i1_2 lifecycleOwner = I();
+    LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
     // Type 3 hits the default branch of TemplateCallback, which feeds each Boolean premium value
     // to setProBadgeIcon.
     Observers.observe(getPremiumStatus(), lifecycleOwner, new TemplateCallback(this, 3));
-    Observers.observe(getViewModel().imageData, I(), new RemovingImageHandler(this, 0));
+    Observers.observe(getViewModel().selectedTemplate, getViewLifecycleOwner(), new RemovingImageHandler(this, 0));
   }
 
   @Override

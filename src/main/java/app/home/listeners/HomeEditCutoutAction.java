@@ -28,18 +28,18 @@ public final class HomeEditCutoutAction extends uh.l_2 implements th.a_2 {
         HomeTemplateFragment homeTemplateFragment = this.model;
         switch (i) {
             case 0: {
-                ii.f_2 factory = sk.b_2.a(homeTemplateFragment.g0()).b();
+                ii.f_2 factory = sk.b_2.a(homeTemplateFragment.requireActivity()).b();
                 return new u_2(factory, 9);
             }
             default: {
                 homeTemplateFragment.tracker.getClass();
                 Bundle bundle = new Bundle();
                 mb.a_2.a().a.b(null, "TEMPLATE_LIST_CLICK_EDIT_CUTOUT", bundle, false);
-                Intent intent = new Intent(homeTemplateFragment.h0(), RemoveBackgroundActivity.class);
+                Intent intent = new Intent(homeTemplateFragment.requireContext(), RemoveBackgroundActivity.class);
                 // The cast requires sourceImage to hold a Parcelable or null. Any other value
                 // throws ClassCastException.
-                intent.putExtra("data", (Parcelable) homeTemplateFragment.getViewModel().sourceImage.getValue());
-                homeTemplateFragment.editCutoutLauncher.a(intent);
+                intent.putExtra("data", (Parcelable) homeTemplateFragment.getViewModel().selectedTemplate.getValue());
+                homeTemplateFragment.resultLauncher.a(intent);
                 return gh.n_2.a;
             }
         }

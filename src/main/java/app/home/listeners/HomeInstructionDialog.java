@@ -21,11 +21,11 @@ import ixvelio.app.magiccut.R;
  * The instruction overlay shown by the home startup flow after onboarding. Clicks are wired in c0,
  * and the add-photo choice goes back under RK_HOME_INSTRUCTION.
  */
-public final class HomeInstructionDialog extends androidx.fragment.app.p_2 {
+public final class HomeInstructionDialog extends androidx.fragment.app.DialogFragment {
     public DialogBinding binding;
 
     @Override
-    public final View S(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         kh.g_2.t(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.dialog_fragment_home_instruction, (ViewGroup) null, false);
         // i always holds the id being looked up, so the exception names the first view missing
@@ -48,17 +48,17 @@ public final class HomeInstructionDialog extends androidx.fragment.app.p_2 {
     }
 
     @Override
-    public final int p0() {
+    public final int getTheme() {
         return R.style.Theme_IxveLio_TransparentStatusBar;
     }
 
     @Override
-    public final void a0() {
-        super.a0();
+    public final void onResume() {
+        super.onResume();
         ga.g_2.z0(this);
         // Both the dialog and its window can be null here. The gradient background is applied only
         // when both exist.
-        Dialog dialog = this.U0;
+        Dialog dialog = this.getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -68,7 +68,7 @@ public final class HomeInstructionDialog extends androidx.fragment.app.p_2 {
     }
 
     @Override
-    public final void c0(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         kh.g_2.t(view, "view");
         // binding is assigned only in S. Reaching this point without it throws before any click is
         // wired.

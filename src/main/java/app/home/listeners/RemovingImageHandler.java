@@ -38,7 +38,7 @@ public final class RemovingImageHandler extends uh.l_2 implements th.c_2 {
                 // before the rebuilt items are.
                 if (removingImageData != null) {
                     homeTemplateFragment.getController().setCutoutUri(removingImageData.getObjecturi());
-                    List templates = (List) homeTemplateFragment.getViewModel().templates.getValue();
+                    List templates = (List) homeTemplateFragment.getViewModel().categories.getValue();
                     homeTemplateFragment.getController().setItems(TemplateListFragment.applyImageToTemplates(templates, removingImageData));
                 }
                 return unit;
@@ -48,7 +48,7 @@ public final class RemovingImageHandler extends uh.l_2 implements th.c_2 {
                 EventTracker tracker = homeTemplateFragment.tracker;
                 tracker.getClass();
                 c0_2.t(tracker).a();
-                homeTemplateFragment.o0(false, false);
+                homeTemplateFragment.dismiss();
                 return unit;
             }
         }

@@ -30,8 +30,8 @@ import hk.ScreenTracker;
 
 import ii.HomeViewModel;
 
-import app.ui.common.ForceUpdateAction;
-import app.ui.common.PresenterInitializer;
+import app.ui.common.DialogButton;
+import app.ui.common.ViewModelFactory;
 
 import java.util.List;
 
@@ -87,6 +87,7 @@ import wl.ErrorLogger;
  */
 public final class HomeActivity extends BaseTemplateActivity implements HomeTemplateView {
    public static final int $stable;
+   public static final int INITIAL_STATE = 0;
    public final AnalyticsTracker analytics;
    public final LazyHolder VM$delegate;
    public final LazyHolder topActionController$delegate;
@@ -117,14 +118,14 @@ public final class HomeActivity extends BaseTemplateActivity implements HomeTemp
       LazyMode mode = LazyMode.NONE;
       // The presenter and the binding are built through lazy holders, not here. Nothing reads the
       // views until getBinding is first called.
-      this.presenter$delegate = Extensions.lazy(mode, new PresenterInitializer(this, 7));
+      this.presenter$delegate = Extensions.lazy(mode, new ViewModelFactory(this, 7));
       this.analytics = AnalyticsTracker.instance;
       this.binding$delegate = Extensions.lazy(mode, new BindingFactory(this, 3));
-      this.topActionController$delegate = new LazyHolder(ControllerProvider.instance);
+      this.topActionController$delegate = new LazyHolder(ControllerProvider.HOME_TOP_ACTION_CONTROLLER);
       this.VM$delegate = new LazyHolder(new HomeActions(this, 1));
-      this.imagePickerLauncher = this.H(new HomeResultCallback(this, 1), new StartForResultContract());
-      this.removeBackgroundLauncher = this.H(new HomeResultCallback(this, 2), new StartForResultContract());
-      this.galleryLauncher = this.H(new HomeResultCallback(this, 0), new StartForResultContract());
+      this.imagePickerLauncher = new c_2(this.registerForActivityResult(new StartForResultContract(), new HomeResultCallback(this, 1)));
+      this.removeBackgroundLauncher = new c_2(this.registerForActivityResult(new StartForResultContract(), new HomeResultCallback(this, 2)));
+      this.galleryLauncher = new c_2(this.registerForActivityResult(new StartForResultContract(), new HomeResultCallback(this, 0)));
       this.permissionRequester = new PermissionRequester(this);
       this.pendingActionQueue = new PendingActionRunner(this);
    }
@@ -213,7 +214,7 @@ public final class HomeActivity extends BaseTemplateActivity implements HomeTemp
    @Override
    public final void observeState() {
       super.observeState();
-      ScreenExtensions.observe(this.getViewModel(), this, new HomeStateObserver(this, 3));
+      ScreenExtensions.observe(this.getPremiumState(), this, new HomeStateObserver(this, 3));
    }
 
    @Override
@@ -265,8 +266,8 @@ public final class HomeActivity extends BaseTemplateActivity implements HomeTemp
       return badge;
    }
 
-   public final HomeViewModel getViewModel() {
-      return (HomeViewModel) this.VM$delegate.getValue();
+   public final kotlinx.coroutines.flow.Flow getPremiumState() {
+      return (kotlinx.coroutines.flow.Flow) this.VM$delegate.getValue();
    }
 
    @Override
@@ -275,7 +276,7 @@ public final class HomeActivity extends BaseTemplateActivity implements HomeTemp
    }
 
    @Override
-   public final void showCategories(List categories) {
+   public final void showTemplates(List categories) {
       ((HomeTopActionController) this.topActionController$delegate.getValue()).setItems(categories);
    }
 
@@ -298,12 +299,17 @@ public final class HomeActivity extends BaseTemplateActivity implements HomeTemp
    public final void openTemplateCategory(HomeTemplateCategory item) {
       String id = item.getId();
       TemplateListFragment fragment = new TemplateListFragment();
-      PropertyRef[] properties = TemplateListFragment.$$delegatedProperties;
+      PropertyRef[] properties = new PropertyRef[2];
       PropertyRef rmbgProperty = properties[0];
       fragment.rmbgStore.setValue(fragment, null, rmbgProperty);
       PropertyRef categoryProperty = properties[1];
       fragment.selectedCategoryStore.setValue(fragment, id, categoryProperty);
       fragment.show(this.getSupportFragmentManager(), null);
+   }
+
+   /** The premium plan, opened as the startup popup; source tells where from. */
+   public final void showPremiumPopup(String source) {
+      this.openPremiumPlan(source);
    }
 
    @Override
@@ -340,7 +346,7 @@ public final class HomeActivity extends BaseTemplateActivity implements HomeTemp
                message = this.getString(R.string.popup_force_update_body);
             }
 
-            ForceUpdateAction updateAction = new ForceUpdateAction(this, url);
+            DialogButton updateAction = new DialogButton(this, url);
             MessageDialog dialog = new MessageDialog();
             dialog.title = title;
             dialog.message = message;
@@ -409,6 +415,7 @@ public final class HomeActivity extends BaseTemplateActivity implements HomeTemp
    @Override
    public final void onNewIntent(Intent intent) {
       super.onNewIntent(intent);
+      this.setIntent(intent);
       // Only when no shared or linked image was queued does the new intent's KEY_SHOULD_PICK_IMAGE
       // extra (default false) open the picker directly.
       if (!this.handleIncomingIntent(this.getIntent())) {

@@ -65,7 +65,7 @@ public final class HomeStartupAction extends uh.l_2 implements th.a_2 {
                 // This block runs only when handleIncomingIntent returns false. The add-photo
                 // listener below is set on both paths.
                 if (!homeActivity.handleIncomingIntent(homeActivity.getIntent())) {
-                    ((HomePresenter) homeActivity.presenter.getValue()).getClass();
+                    ((HomePresenter) homeActivity.presenter$delegate.getValue()).getClass();
                     MagicCutApplication magicCutApplication = MagicCutApplication.instance;
                     Context context = p7.b_2.t();
                     Boolean bool = null;
@@ -102,8 +102,8 @@ public final class HomeStartupAction extends uh.l_2 implements th.a_2 {
                         BaseActivity.showAlertDialog(homeActivity, valueOf, string, string2, null, null, new r_2(25, homeActivity, restoreLastTemplate), new HomeStartupAction(homeActivity, 3), 152);
                     } else {
                         if (homeActivity.getIntent().getBooleanExtra("KEY_FROM_ONBOARDING", false)) {
-                            homeActivity.N().Z("RK_HOME_INSTRUCTION", homeActivity, new b3.c_2(homeActivity, 7));
-                            new HomeInstructionDialog().u0(homeActivity.N(), null);
+                            homeActivity.getSupportFragmentManager().setFragmentResultListener("RK_HOME_INSTRUCTION", homeActivity, new b3.c_2(homeActivity, 7));
+                            new HomeInstructionDialog().show(homeActivity.getSupportFragmentManager(), null);
                         }
                         // The popup block runs only when the PremiumCheck result is false.
                         if (!((Boolean) ga.g_2.w0(new PremiumCheck(null))).booleanValue()) {
@@ -123,12 +123,12 @@ public final class HomeStartupAction extends uh.l_2 implements th.a_2 {
                         }
                     }
                 }
-                homeActivity.getBinding().addPhotoButton.setOnClickListener(new HomeAddPhotoClickListener(homeActivity, 0));
+                homeActivity.getBinding().addPhotoButton.setOnClickListener(new HomeAddPhotoClickListener(homeActivity, 1));
                 return;
             }
             default: {
                 int state = HomeActivity.INITIAL_STATE;
-                ((HomePresenter) homeActivity.presenter.getValue()).discardLastEditedProject();
+                ((HomePresenter) homeActivity.presenter$delegate.getValue()).discardLastEditedProject();
                 return;
             }
         }
