@@ -2,12 +2,8 @@ package data
 
 import android.content.Context
 
-/** The template screens' session: the app's context, and the time the session was last refreshed. */
+/** The template screens' session: the app's context. */
 class SessionTracker(@JvmField val context: Context) {
-    var refreshedAt = 0L
-        private set
-
-    fun refresh() {
-        refreshedAt = System.currentTimeMillis()
-    }
+    /** The session holds only the context: nothing to refresh. */
+    fun refresh() = Unit
 }
