@@ -125,6 +125,7 @@ class LayerEditorViewModel(handle: SavedStateHandle) : StateViewModel() {
             aspectRatio = aspectRatio,
             background = background.toBackground(),
             concepts = layers.asReversed().mapNotNull { it.toConcept(aspectRatio.width) },
+            thumbnail = null,
         )
         AppContext.get().getSharedPreferences(PREFS, 0).edit().putString(DRAFT_KEY, Gson().toJson(draft)).apply()
     }

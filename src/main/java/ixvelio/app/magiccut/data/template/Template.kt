@@ -1,5 +1,6 @@
 package ixvelio.app.magiccut.data.template
 
+import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.Gson
@@ -26,9 +27,25 @@ data class Template(
     val thumbnail: String? = null,
     val thumbnailTint: Boolean? = null,
 ) : Parcelable {
-    /** The file name under which the rendered preview is cached. */
+    /** The file name under which the rendered preview is cached; a composed [thumbnail] has its own. */
     val cacheThumbnailName: String
-        get() = "thumbnail_$id.png"
+        get() = "thumbnail_$id" + (thumbnail?.let { "_" + it.hashCode().toUInt() } ?: "") + ".png"
+
+    /**
+     * This template with the user's image ([thumbnail], set when a cutout is applied to it) in its
+     * photo slot, the first image concept that is not a graphic; the server's preview is dropped, as
+     * it doesn't show that image. Without a thumbnail or a slot it is the template itself.
+     */
+    fun withThumbnail(): Template {
+        val image = thumbnail ?: return this
+        val slot = concepts.indexOfFirst { it.image != null && !it.isGraphic }
+        if (slot < 0) return this
+        val uri = Uri.parse(image)
+        val path = if (uri.scheme == "file") uri.path else image
+        return copy(optimizeThumbnailUrl = null, concepts = concepts.mapIndexed { i, concept ->
+            if (i == slot) concept.copy(image = concept.image!!.copy(originPath = path, optimizeHomePreviewPath = image)) else concept
+        })
+    }
 
     /** Whether the thumbnail is a plain shape that may be tinted. */
     fun isThumbnailTintValid(): Boolean = thumbnailTint == true
