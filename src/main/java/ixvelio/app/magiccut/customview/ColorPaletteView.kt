@@ -6,16 +6,17 @@ import android.view.View
 import android.widget.Button
 import android.widget.HorizontalScrollView
 import android.widget.LinearLayout
+import app.ui.wiring.ControllerProvider
 import ixvelio.app.magiccut.R
 
-/** A row of colour swatches and a "more colours" button, reported to [listener]. */
+/** A row of swatches of the palette that ControllerProvider builds and a "more colours" button, reported to [listener]. */
 class ColorPaletteView(context: Context) : HorizontalScrollView(context) {
     var listener: ViewActionListener? = null
 
     init {
         val row = LinearLayout(context)
         val size = resources.getDimensionPixelSize(R.dimen.editor_swatch_size)
-        COLORS.forEach { color ->
+        (ControllerProvider.COLOR_CONTROLLER.invoke() as ColorEpoxyController).items.forEach { color ->
             row.addView(View(context).apply {
                 tag = color
                 setBackgroundColor(Color.parseColor(color))
@@ -28,9 +29,5 @@ class ColorPaletteView(context: Context) : HorizontalScrollView(context) {
             setOnClickListener { listener?.onPickerRequested() }
         })
         addView(row)
-    }
-
-    companion object {
-        val COLORS = listOf("#FFFFFF", "#000000", "#FFE601", "#FA3232", "#00B05C", "#4481F8", "#FD9F00", "#5E17EB")
     }
 }

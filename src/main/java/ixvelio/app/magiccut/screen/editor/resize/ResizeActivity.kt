@@ -6,6 +6,7 @@ import android.widget.RadioGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.wiring.ControllerProvider
 import ixvelio.app.magiccut.R
 import ixvelio.app.magiccut.data.template.AspectRatio
 import ixvelio.app.magiccut.data.template.Template
@@ -19,7 +20,7 @@ class ResizeActivity : AppCompatActivity() {
     /** The old size [c], the new size [d] and the resize type [e] ("FILL" or "FIT"). */
     class ResizeResult(val c: AspectRatio, val d: AspectRatio, val e: String) : Serializable
 
-    private val controller = ResizeController()
+    private val controller = ControllerProvider.RESIZE_CONTROLLER.invoke() as ResizeController
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
