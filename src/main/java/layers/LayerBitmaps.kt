@@ -27,10 +27,10 @@ object LayerBitmaps {
         shapeOf(bitmap) { canvas, alpha -> canvas.drawBitmap(alpha, 0f, 0f, maskPaint(Color.parseColor(color), 100f)) }
 
     /** The shadow of a layer [bitmap], the same size: its shape moved by the offsets and blurred (both in percent of its width). */
-    fun createShadow(bitmap: Bitmap, shadow: LayerShadow): Bitmap? {
+    fun createShadow(bitmap: Bitmap, shadow: LayerShadow, parseColor: (String) -> Int = Color::parseColor): Bitmap? {
         val s = shadow as? LayerShadow.Shadow ?: return null
         val unit = bitmap.width / 100f
-        val paint = maskPaint(Color.parseColor(s.color), s.opacity)
+        val paint = maskPaint(parseColor(s.color), s.opacity)
         if (s.blur > 0) paint.maskFilter = BlurMaskFilter(s.blur * unit, BlurMaskFilter.Blur.NORMAL)
         return shapeOf(bitmap) { canvas, alpha -> canvas.drawBitmap(alpha, s.offsetX * unit, s.offsetY * unit, paint) }
     }

@@ -2,7 +2,6 @@ package ixvelio.app.magiccut.screen.editor.main.preview.layer
 
 import android.content.Context
 import android.graphics.Bitmap
-import android.graphics.BlurMaskFilter
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
@@ -11,8 +10,7 @@ import android.graphics.RectF
 import android.view.View
 import ixvelio.app.magiccut.screen.editor.main.model.LayerOutline
 import ixvelio.app.magiccut.screen.editor.main.model.LayerShadow
-import kotlin.math.cos
-import kotlin.math.sin
+import layers.LayerBitmaps
 
 /**
  * Draws a layer's bitmap ([filteredBitmap] when adjusted, else [sourceBitmap]) over its size, with
@@ -28,7 +26,7 @@ class LayerImageView(context: Context) : View(context) {
     var outline: LayerOutline = LayerOutline.None
     var centerCrop = false
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG)
-    private var mask: Pair<Bitmap, Bitmap>? = null
+    private var effects: Pair<List<Any>, List<Bitmap>>? = null
 
     /** A new bitmap changes what is drawn, whatever the size. */
     override fun requestLayout() {
@@ -40,30 +38,17 @@ class LayerImageView(context: Context) : View(context) {
         val bitmap = (filteredBitmap ?: sourceBitmap)?.takeUnless { it.isRecycled } ?: return
         val dst = RectF(0f, 0f, width.toFloat(), height.toFloat())
         val src = if (centerCrop) crop(bitmap) else null
-        val unit = width / 100f
-        (shadow as? LayerShadow.Shadow)?.let { s ->
-            val p = maskPaint(s.color, s.opacity)
-            if (s.blur > 0) p.maskFilter = BlurMaskFilter(s.blur * unit, BlurMaskFilter.Blur.NORMAL)
-            drawMask(canvas, bitmap, src, dst, s.offsetX * unit, s.offsetY * unit, p)
-        }
-        (outline as? LayerOutline.Outline)?.let { o ->
-            val p = maskPaint(o.color, o.opacity)
-            for (i in 0 until 8) {
-                val angle = i * Math.PI / 4
-                drawMask(canvas, bitmap, src, dst, (cos(angle) * o.size * unit).toFloat(), (sin(angle) * o.size * unit).toFloat(), p)
-            }
-        }
+        effects(bitmap).forEach { canvas.drawBitmap(it, src, dst, paint) }
         canvas.drawBitmap(bitmap, src, dst, paint)
     }
 
-    private fun maskPaint(color: String, opacity: Float) = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-        this.color = runCatching { Color.parseColor(color) }.getOrDefault(Color.BLACK)
-        alpha = (opacity.coerceIn(0f, 100f) * 255 / 100).toInt()
-    }
-
-    private fun drawMask(canvas: Canvas, bitmap: Bitmap, src: Rect?, dst: RectF, dx: Float, dy: Float, p: Paint) {
-        val alpha = mask?.takeIf { it.first === bitmap }?.second ?: bitmap.extractAlpha().also { mask = bitmap to it }
-        canvas.drawBitmap(alpha, src, RectF(dst).apply { offset(dx, dy) }, p)
+    /** The shadow and outline of [bitmap] as the previews draw them, kept until the bitmap or they change. */
+    private fun effects(bitmap: Bitmap): List<Bitmap> {
+        val key = listOf(bitmap, shadow, outline)
+        effects?.takeIf { it.first == key }?.let { return it.second }
+        val parse = { color: String -> runCatching { Color.parseColor(color) }.getOrDefault(Color.BLACK) }
+        return listOfNotNull(LayerBitmaps.createShadow(bitmap, shadow, parse), LayerBitmaps.createOutline(bitmap, outline, null, parse))
+            .also { effects = key to it }
     }
 
     private fun crop(bitmap: Bitmap): Rect {
