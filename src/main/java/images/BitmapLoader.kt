@@ -2,12 +2,11 @@ package images
 
 import android.content.Context
 import android.graphics.Bitmap
-import android.graphics.BitmapFactory
 import android.net.Uri
+import layer.LayerBitmapUtils
 
 object BitmapLoader {
     /** The image at [uri], or null when it can't be read. */
     @JvmStatic
-    fun loadBitmap(context: Context, uri: Uri): Bitmap? =
-        runCatching { context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) } }.getOrNull()
+    fun loadBitmap(context: Context, uri: Uri): Bitmap? = LayerBitmapUtils.loadBitmap(context, uri)
 }

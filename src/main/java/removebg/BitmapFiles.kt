@@ -3,15 +3,21 @@ package removebg
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Matrix
+import android.graphics.Paint
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffXfermode
 import android.net.Uri
 import java.io.File
+import layer.LayerBitmapUtils
 
 /**
  * Image and mask files of the remove-background screens. A mask file is grey (white keeps the
  * pixel, black removes it); in memory a mask keeps that in its alpha.
  */
 object BitmapFiles {
-    fun read(context: Context, uri: Uri): Bitmap? = context.contentResolver.openInputStream(uri)?.use(BitmapFactory::decodeStream)
+    fun read(context: Context, uri: Uri): Bitmap? = LayerBitmapUtils.loadBitmap(context, uri)
 
     fun readMask(context: Context, uri: Uri): Bitmap? = read(context, uri)?.let(::toAlpha)
 
@@ -31,6 +37,20 @@ object BitmapFiles {
     fun imageFile(folder: String, fileName: String) = File(folder, "$fileName.png")
 
     fun maskFile(folder: String, fileName: String) = File(folder, "${fileName}_mask.png")
+
+    private val dstIn = Paint().apply { xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_IN) }
+
+    /** Draws [image] through [mask] (where its alpha keeps the image) with [matrix] on [canvas]. */
+    fun drawMasked(canvas: Canvas, image: Bitmap, mask: Bitmap?, matrix: Matrix = Matrix()) {
+        val layer = canvas.saveLayer(null, null)
+        canvas.drawBitmap(image, matrix, null)
+        mask?.let { canvas.drawBitmap(it, matrix, dstIn) }
+        canvas.restoreToCount(layer)
+    }
+
+    /** [image] through [mask], at the image's size. */
+    fun cutout(image: Bitmap, mask: Bitmap?): Bitmap =
+        Bitmap.createBitmap(image.width, image.height, Bitmap.Config.ARGB_8888).also { drawMasked(Canvas(it), image, mask) }
 
     private fun toAlpha(grey: Bitmap) = mapPixels(grey) { (it and 0xFF) shl 24 }
 

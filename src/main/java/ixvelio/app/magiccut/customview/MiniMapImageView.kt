@@ -6,10 +6,9 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Matrix
 import android.graphics.Paint
-import android.graphics.PorterDuff
-import android.graphics.PorterDuffXfermode
 import android.util.AttributeSet
 import android.view.View
+import removebg.BitmapFiles
 
 /**
  * A magnified view of the cutout around the brush while it draws, where the finger hides it:
@@ -21,7 +20,6 @@ class MiniMapImageView(context: Context, attrs: AttributeSet?) : View(context, a
     private var x0 = 0f
     private var y0 = 0f
     private var radius = 0f
-    private val dstIn = Paint().apply { xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_IN) }
     private val ring = Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.STROKE; strokeWidth = 3f; color = Color.RED }
 
     fun show(bitmap: Bitmap, mask: Bitmap, x: Float, y: Float, radius: Float) {
@@ -48,10 +46,7 @@ class MiniMapImageView(context: Context, attrs: AttributeSet?) : View(context, a
             postScale(scale, scale)
             postTranslate(width / 2f, height / 2f)
         }
-        val layer = canvas.saveLayer(null, null)
-        canvas.drawBitmap(image, matrix, null)
-        mask?.let { canvas.drawBitmap(it, matrix, dstIn) }
-        canvas.restoreToCount(layer)
+        BitmapFiles.drawMasked(canvas, image, mask, matrix)
         canvas.drawCircle(width / 2f, height / 2f, radius * scale, ring)
     }
 }

@@ -1,10 +1,5 @@
 package ixvelio.app.magiccut.screen.removebg.crop
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.graphics.Paint
-import android.graphics.PorterDuff
-import android.graphics.PorterDuffXfermode
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -40,10 +35,8 @@ class CropFragment : Fragment() {
         val bitmapPath = requireArguments().getString("bitmapPath")!!
         val maskPath = requireArguments().getString("maskPath")!!
         val cropView = view.findViewById<CropImageView>(R.id.cropImageView)!!
-        val cutout = BitmapFiles.read(File(bitmapPath))!!.copy(Bitmap.Config.ARGB_8888, true)
         // The cutout as the editor shows it: the image through its mask.
-        Canvas(cutout).drawBitmap(BitmapFiles.readMask(File(maskPath))!!, 0f, 0f,
-            Paint().apply { xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_IN) })
+        val cutout = BitmapFiles.cutout(BitmapFiles.read(File(bitmapPath))!!, BitmapFiles.readMask(File(maskPath))!!)
         cropView.setImageBitmap(cutout)
         controller.ratios = cropViewModel.ratios
         controller.onRatioClick = { ratio ->

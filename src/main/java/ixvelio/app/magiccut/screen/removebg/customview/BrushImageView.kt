@@ -13,6 +13,7 @@ import android.view.MotionEvent
 import android.view.View
 import ixvelio.app.magiccut.customview.MiniMapImageView
 import java.util.Stack
+import removebg.BitmapFiles
 
 /** What the brush does to the mask. The order is the editor's tab order. */
 enum class BrushMode { ERASE, RESTORE }
@@ -43,7 +44,6 @@ class BrushImageView(context: Context) : View(context) {
     private val inverse = Matrix()
     private val point = FloatArray(2)
     private var touch: FloatArray? = null
-    private val dstIn = Paint().apply { xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_IN) }
     private val backdrop = Paint().apply { alpha = 80 }
     private val ring = Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.STROKE; strokeWidth = 3f; color = Color.WHITE }
     private val brush = Paint(Paint.ANTI_ALIAS_FLAG).apply { strokeCap = Paint.Cap.ROUND; color = Color.BLACK }
@@ -125,17 +125,7 @@ class BrushImageView(context: Context) : View(context) {
     }
 
     /** The image through its mask, at image size. */
-    fun cutout(): Bitmap? {
-        val image = bitmap ?: return null
-        return Bitmap.createBitmap(image.width, image.height, Bitmap.Config.ARGB_8888).also { drawCutout(Canvas(it), Matrix()) }
-    }
-
-    private fun drawCutout(canvas: Canvas, matrix: Matrix) {
-        val layer = canvas.saveLayer(null, null)
-        canvas.drawBitmap(bitmap!!, matrix, null)
-        mask?.let { canvas.drawBitmap(it, matrix, dstIn) }
-        canvas.restoreToCount(layer)
-    }
+    fun cutout(): Bitmap? = bitmap?.let { BitmapFiles.cutout(it, mask) }
 
     override fun onDraw(canvas: Canvas) {
         val image = bitmap ?: return
@@ -144,7 +134,7 @@ class BrushImageView(context: Context) : View(context) {
             return
         }
         if (showBackdrop) canvas.drawBitmap(image, matrix, backdrop)
-        drawCutout(canvas, matrix)
+        BitmapFiles.drawMasked(canvas, image, mask, matrix)
         touch?.let {
             point[0] = it[0]
             point[1] = it[1]
