@@ -31,8 +31,11 @@ suspend fun copyToSession(uri: Uri): Uri? = withContext(Dispatchers.IO) {
 class EditorSessionViewModel : ViewModel() {
     suspend fun prepareUri(uri: Uri): Uri? = copyToSession(uri)
 
-    fun clear() {
-        sessionDir().deleteRecursively()
-        AppContext.get().getSharedPreferences(PREFS, 0).edit().remove(DRAFT_KEY).apply()
-    }
+    fun clear() = clearSession()
+}
+
+/** Drops the draft and the images it used. */
+fun clearSession() {
+    sessionDir().deleteRecursively()
+    AppContext.get().getSharedPreferences(PREFS, 0).edit().remove(DRAFT_KEY).apply()
 }

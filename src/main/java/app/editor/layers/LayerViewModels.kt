@@ -11,10 +11,7 @@ class LayerEditViewModel : StateViewModel()
 /** The home screen's presenter of the last edited project (the layer editor's draft). */
 class HomePresenter : StateViewModel() {
     /** Drops the draft and the images it used. */
-    fun discardLastEditedProject() {
-        layereditor.sessionDir().deleteRecursively()
-        appcontext.AppContext.get().getSharedPreferences(layereditor.PREFS, 0).edit().remove(layereditor.DRAFT_KEY).apply()
-    }
+    fun discardLastEditedProject() = layereditor.clearSession()
 }
 
 // The names the Koin module registers them under.
