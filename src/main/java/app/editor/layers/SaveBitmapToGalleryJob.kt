@@ -9,6 +9,8 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.update
 import ixvelio.app.magiccut.data.SaveImageResult
 import ixvelio.app.magiccut.screen.editor.main.LayerEditorActivity
@@ -31,6 +33,8 @@ class SaveBitmapToGalleryJob(
         var result: SaveImageResult? = null
         // Check if the version of the API is 29 or higher
 
+        // Compressing and writing run on the IO dispatcher, off the main thread.
+        withContext(Dispatchers.IO) {
         if (Build.VERSION.SDK_INT >= 29) {
             val values = ImageSaver.createContentValues(format)
 
@@ -98,6 +102,7 @@ class SaveBitmapToGalleryJob(
                 Timber.tag("LogService")
                 Timber.e(e, "Unable to create new file ")
             }
+        }
         }
 
         // On success the save state is published and the top of stateStack, if any, moves to

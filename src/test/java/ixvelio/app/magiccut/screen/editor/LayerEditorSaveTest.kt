@@ -39,7 +39,7 @@ class LayerEditorSaveTest {
         val uri = Uri.parse("${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/1")
         shadowOf(activity.contentResolver).registerOutputStream(uri, png)
         activity.requireViewById<View>(R.id.save).performClick()
-        waitFor { png.size() > 0 }
+        waitFor { activity.viewModel.saveState.value != null }
         idle()
 
         // The template's size; the red background, the blue square in the middle, the green text below.
