@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.lifecycle.lifecycleScope
+import app.ui.wiring.ControllerProvider
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import ixvelio.app.magiccut.R
 import ixvelio.app.magiccut.customview.ColorPaletteView
@@ -15,12 +16,14 @@ import ixvelio.app.magiccut.customview.ViewActionListener
 import ixvelio.app.magiccut.screen.editor.main.LayerEditorActivity
 import ixvelio.app.magiccut.screen.editor.main.menu.EditorMenuBackgroundItem
 import ixvelio.app.magiccut.screen.editor.main.menu.addLabel
+import ixvelio.app.magiccut.screen.editor.main.menu.sub.insertlayer.collection.CollectionCategoryEpoxyController
+import ixvelio.app.magiccut.screen.editor.main.menu.sub.insertlayer.collection.CollectionEpoxyController
 import kotlinx.coroutines.launch
 import network.ApiService
 import org.koin.android.ext.android.get
 import support.AppSupport
 
-/** Picks a new background: a colour or one of the default background images. */
+/** Picks a new background: a colour, a background of a collection (ControllerProvider's categories) or one of the default background images. */
 class BackgroundBottomSheet : BottomSheetDialogFragment() {
     var callback: ((EditorMenuBackgroundItem) -> Unit)? = null
 
@@ -38,6 +41,8 @@ class BackgroundBottomSheet : BottomSheetDialogFragment() {
             }
         })
         root.addLabel(context, R.string.background_images)
+        root.addCategories(ControllerProvider.COLLECTION_CATEGORY_CONTROLLER.invoke() as CollectionCategoryEpoxyController,
+            ControllerProvider.COLLECTION_CONTROLLER.invoke() as CollectionEpoxyController) { shape -> pick(current.copy(uri = Uri.parse(shape.path), color = null)) }
         val images = root.addRow(context)
         viewLifecycleOwner.lifecycleScope.launch {
             runCatching { get<ApiService>().getDefaultBackgrounds().body() }.getOrNull().orEmpty().forEach { shape ->

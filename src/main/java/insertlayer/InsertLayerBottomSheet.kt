@@ -2,7 +2,7 @@ package insertlayer
 
 import android.content.Context
 import android.content.DialogInterface
-import android.graphics.BitmapFactory
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,20 +11,27 @@ import android.widget.HorizontalScrollView
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.editor.layers.AddStockPhotoAction
+import app.ui.wiring.ControllerProvider
 import coil.load
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import ixvelio.app.magiccut.R
+import ixvelio.app.magiccut.data.editor.ImageGraphicCategory
 import ixvelio.app.magiccut.data.editor.ImageGraphicShape
 import ixvelio.app.magiccut.screen.editor.main.LayerEditorActivity
 import ixvelio.app.magiccut.screen.editor.main.menu.addButton
 import ixvelio.app.magiccut.screen.editor.main.menu.addLabel
+import ixvelio.app.magiccut.screen.editor.main.menu.sub.insertlayer.graphic.BaseListEpoxyController
+import ixvelio.app.magiccut.screen.editor.main.menu.sub.insertlayer.graphic.GraphicCategoryEpoxyController
+import ixvelio.app.magiccut.screen.editor.main.menu.sub.insertlayer.graphic.GraphicEpoxyController
 import ixvelio.app.magiccut.screen.editor.main.menu.sub.insertlayer.stock.StockViewModel
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
- * Picks an image for a layer: a graphic shape (the app's assets under graphics/), a stock photo or,
+ * Picks an image for a layer: a graphic shape (by category, from ControllerProvider), a stock photo or,
  * for a new layer ("KEY_NEW_LAYER"), a gallery image. Shapes, and photos for an existing layer, go
  * to [callback]; a new layer's photo is inserted as it is.
  */
@@ -38,8 +45,8 @@ class InsertLayerBottomSheet : BottomSheetDialogFragment() {
         val newLayer = arguments?.getBoolean("KEY_NEW_LAYER") ?: true
         val root = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
         root.addLabel(context, R.string.insert_graphics)
-        val graphics = root.addRow(context)
-        graphicShapes(context).forEach { shape -> graphics.addThumbnail(shape.path) { pick(shape) } }
+        root.addCategories(ControllerProvider.GRAPHIC_CATEGORY_CONTROLLER.invoke() as GraphicCategoryEpoxyController,
+            ControllerProvider.GRAPHIC_CONTROLLER.invoke() as GraphicEpoxyController) { shape -> pick(shape) }
         root.addLabel(context, R.string.insert_photos)
         val photos = root.addRow(context)
         viewLifecycleOwner.lifecycleScope.launch {
@@ -69,16 +76,36 @@ class InsertLayerBottomSheet : BottomSheetDialogFragment() {
     }
 }
 
-/** The graphics among the app's assets (graphics/<category>/<file>.png). */
-fun graphicShapes(context: Context): List<ImageGraphicShape> =
-    assetFiles(context, "graphics").map { path ->
-        val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-        context.assets.open(path).use { BitmapFactory.decodeStream(it, null, options) }
-        ImageGraphicShape("file:///android_asset/$path", options.outWidth, options.outHeight)
+/**
+ * A row of [categories] and below it a row of the picked category's images ([images]), both
+ * controllers from ControllerProvider; the first category starts picked, a picked image goes to [onPick].
+ */
+fun ViewGroup.addCategories(
+    categories: BaseListEpoxyController<ImageGraphicCategory>,
+    images: BaseListEpoxyController<ImageGraphicShape>,
+    onPick: (ImageGraphicShape) -> Unit,
+) {
+    categories.onItemClick = { category ->
+        categories.selected = category
+        images.items = bundledImages(context, category)
     }
+    images.onItemClick = onPick
+    listOf(categories, images).forEach { controller ->
+        addView(RecyclerView(context).apply {
+            layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+            adapter = controller.adapter
+        })
+    }
+    categories.items.firstOrNull()?.let { categories.onItemClick?.invoke(it) }
+}
 
-private fun assetFiles(context: Context, dir: String): List<String> =
-    context.assets.list(dir).orEmpty().flatMap { name -> if (name.endsWith(".png")) listOf("$dir/$name") else assetFiles(context, "$dir/$name") }
+/** The images of [category]: the app's files in the folder of its cover (graphics/<id>/, backgrounds/<id>/), as large as the category says. */
+fun bundledImages(context: Context, category: ImageGraphicCategory): List<ImageGraphicShape> {
+    val folder = category.thumbnail.substringBeforeLast('/')
+    return context.assets.list(folder).orEmpty().map { name ->
+        ImageGraphicShape("file:///android_asset/$folder/${Uri.encode(name)}", category.width, category.height)
+    }
+}
 
 /** A scrolling row added to this group. */
 fun ViewGroup.addRow(context: Context): LinearLayout {
@@ -90,10 +117,13 @@ fun ViewGroup.addRow(context: Context): LinearLayout {
 /** A square picture of [url] added to this row; a click runs [onClick]. */
 fun LinearLayout.addThumbnail(url: String?, onClick: () -> Unit) {
     val size = resources.getDimensionPixelSize(R.dimen.editor_thumbnail_size)
-    addView(ImageView(context).apply {
-        tag = url
-        scaleType = ImageView.ScaleType.CENTER_CROP
-        load(url) { placeholder(R.drawable.ic_image_place_holder) }
-        setOnClickListener { onClick() }
-    }, LinearLayout.LayoutParams(size, size).apply { setMargins(8, 8, 8, 8) })
+    addView(ImageView(context).apply { showThumbnail(url, onClick) }, LinearLayout.LayoutParams(size, size).apply { setMargins(8, 8, 8, 8) })
+}
+
+/** Shows [url] cropped to this view and tags the view with it; a click runs [onClick]. */
+fun ImageView.showThumbnail(url: String?, onClick: () -> Unit) {
+    tag = url
+    scaleType = ImageView.ScaleType.CENTER_CROP
+    load(url) { placeholder(R.drawable.ic_image_place_holder) }
+    setOnClickListener { onClick() }
 }

@@ -50,6 +50,15 @@ class LayerEditorInsertTest {
         return supportFragmentManager.fragments.filterIsInstance<InsertLayerBottomSheet>().last()
     }
 
+    /** Clicks the category labelled [category] in [sheet], then its image [url]. */
+    private fun pick(sheet: View, category: String, url: String) {
+        val labels = ArrayList<View>()
+        waitFor { labels.apply { sheet.findViewsWithText(this, category, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() }
+        labels.first().performClick()
+        waitFor { sheet.findViewWithTag<View>(url) != null }
+        sheet.findViewWithTag<View>(url).performClick()
+    }
+
     @Test
     fun insertGraphicStockPhotoGalleryImageTextAndBackground() {
         TestNetwork.client()
@@ -57,7 +66,7 @@ class LayerEditorInsertTest {
         val activity = open().get()
         val layers = { activity.getLayerItems().size }
 
-        activity.insertSheet().requireView().findViewWithTag<View>("file:///android_asset/graphics/tags/new_tag_01.png").performClick()
+        pick(activity.insertSheet().requireView(), "Tags", "file:///android_asset/graphics/tags/new_tag_01.png")
         waitFor { layers() == 3 && activity.view(activity.getLayerItems()[0].layerId)?.getMainView()?.sourceBitmap != null }
         val graphic = activity.getLayerItems()[0] as EditorMenuImageItem
         assertTrue(graphic.uri.path!!.contains("editor_session"))
@@ -96,6 +105,14 @@ class LayerEditorInsertTest {
         activity.viewModel.undo()
         idle()
         assertEquals("#FF0000", activity.getLayerController().backgroundItem.color)
+
+        // A background of a collection: the bundled image of "Gradient" (a space in its file name).
+        Editor.tapAt(activity, 5f, activity.getPreviewView().height - 5f)
+        pick(activity.supportFragmentManager.fragments.filterIsInstance<BackgroundBottomSheet>().last().requireView(), "Gradient",
+            "file:///android_asset/backgrounds/gradient/RB%20Gradient%20Background%20004.jpg")
+        val background = { activity.getPreviewView().layerContainerView.backgroundView.getMainView().sourceBitmap }
+        waitFor { background()?.width == 32 }
+        assertEquals(0x7E.toFloat(), Color.red(background()!!.getPixel(5, 5)).toFloat(), 4f)
     }
 
     /** Resizes through ResizeActivity to the size called [name] with [type]'s radio button. */

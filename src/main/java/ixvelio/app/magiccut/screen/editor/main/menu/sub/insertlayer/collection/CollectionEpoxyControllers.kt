@@ -1,5 +1,8 @@
 package ixvelio.app.magiccut.screen.editor.main.menu.sub.insertlayer.collection
 
+import android.view.View
+import com.airbnb.epoxy.EpoxyModel
+import ixvelio.app.magiccut.customview.ThumbnailModel
 import ixvelio.app.magiccut.data.editor.ImageGraphicCategory
 import ixvelio.app.magiccut.data.editor.ImageGraphicShape
 import ixvelio.app.magiccut.screen.editor.main.menu.sub.insertlayer.graphic.BaseListEpoxyController
@@ -9,5 +12,7 @@ class CollectionCategoryEpoxyController : BaseListEpoxyController<ImageGraphicCa
     override fun label(item: ImageGraphicCategory) = item.title
 }
 
-/** The backgrounds of a collection. */
-class CollectionEpoxyController : BaseListEpoxyController<ImageGraphicShape>()
+/** The backgrounds of a collection, as pictures. */
+class CollectionEpoxyController : BaseListEpoxyController<ImageGraphicShape>() {
+    override fun model(item: ImageGraphicShape, click: View.OnClickListener): EpoxyModel<*> = ThumbnailModel(item.path, click)
+}
