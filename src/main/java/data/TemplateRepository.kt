@@ -1,5 +1,6 @@
 package data
 
+import kotlinx.coroutines.CancellationException
 import network.ApiService
 import requests.RequestFailure
 import requests.RequestSuccess
@@ -11,6 +12,8 @@ class TemplateRepository(private val api: ApiService) {
         val response = api.getHomeCategory(url)
         val body = response.body()
         if (response.isSuccessful && body != null) RequestSuccess(body) else RequestFailure(response.code())
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         RequestFailure(0)
     }
