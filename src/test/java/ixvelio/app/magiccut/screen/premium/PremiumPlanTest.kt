@@ -29,8 +29,12 @@ class PremiumPlanTest {
     private val app get() = TestNetwork.app
     private val prefs get() = app.getSharedPreferences("snap_edit", 0)
 
+    private val zone = TimeZone.getDefault()
+
     @Before
     fun setUp() {
+        // Dates are shown in the device's zone: the tests' expiries are UTC days.
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
         TestNetwork.client()
         loadKoinModules(module { single { TestNetwork.api() } })
         SubscriptionConfigStore.subscriptionConfig.value = null
@@ -38,6 +42,7 @@ class PremiumPlanTest {
 
     @After
     fun tearDown() {
+        TimeZone.setDefault(zone)
         BillingStore.setPurchase(null)
         prefs.edit().clear().apply()
     }
@@ -76,16 +81,10 @@ class PremiumPlanTest {
 
     @Test
     fun lifetimePlanHasItsOwnTitleAndAnUnstoredExpiryShowsTheEpoch() {
-        val zone = TimeZone.getDefault()
-        TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
-        try {
-            BillingStore.setPurchase("lifetime")
-            val screen = open()
-            assertEquals("Lifetime plan", screen.tvCurrentPlan.text.toString())
-            assertEquals("Next billing date: Jan 01, 1970", screen.tvNextBillingDate.text.toString())
-        } finally {
-            TimeZone.setDefault(zone)
-        }
+        BillingStore.setPurchase("lifetime")
+        val screen = open()
+        assertEquals("Lifetime plan", screen.tvCurrentPlan.text.toString())
+        assertEquals("Next billing date: Jan 01, 1970", screen.tvNextBillingDate.text.toString())
     }
 
     @Test
