@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /** Queued actions (an R8 lambda group): 3 runs the action it wraps. */
-public final class WrappedAction implements Function0<Unit> {
+public class WrappedAction implements Function0<Unit> {
     public final int variant;
     public final Function0 action;
 

@@ -1,21 +1,10 @@
 package t;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-/** Dialog callbacks (an R8 lambda group): 8 runs the action it holds when the update dialog closes. */
-public final class CapturingCallback implements Function0<Unit> {
-    public final int variant;
-    public final Function0 action;
-
+/** Dialog callbacks: WrappedAction under another name (one R8 lambda group); 8 runs the action it holds when the update dialog closes. */
+public final class CapturingCallback extends c0.WrappedAction {
     public CapturingCallback(int variant, Function0 action) {
-        this.variant = variant;
-        this.action = action;
-    }
-
-    @Override
-    public Unit invoke() {
-        action.invoke();
-        return Unit.INSTANCE;
+        super(variant, action);
     }
 }
