@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /** Asks the store for the user's purchases again, then tells the view model. */
-public final class RefreshSubscriptionLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+public class RefreshSubscriptionLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SubscriptionViewModel viewModel;
 
     public RefreshSubscriptionLambda(SubscriptionViewModel viewModel, Continuation completion) {
