@@ -10,8 +10,13 @@ public final class Extensions {
     }
 
     public static <T> gh.LazyValue<T> lazy(gh.LazyMode mode, Function0<? extends T> initializer) {
-        kotlin.Lazy<T> lazy = kotlin.LazyKt.lazy(LazyThreadSafetyMode.valueOf(mode.name()), initializer);
-        return new gh.LazyValue<T>() {
+        return lazy(LazyThreadSafetyMode.valueOf(mode.name()), initializer);
+    }
+
+    /** lazy(mode, initializer) as both Lazy names of the carried code (c0_2.Q hands on to it). */
+    public static <T> LazyView<T> lazy(LazyThreadSafetyMode mode, Function0<? extends T> initializer) {
+        kotlin.Lazy<T> lazy = kotlin.LazyKt.lazy(mode, initializer);
+        return new LazyView<T>() {
             @Override
             public T getValue() {
                 return lazy.getValue();
@@ -22,6 +27,9 @@ public final class Extensions {
                 return lazy.isInitialized();
             }
         };
+    }
+
+    public interface LazyView<T> extends gh.LazyValue<T>, gh.e_2<T> {
     }
 
     public static boolean isTrue(Boolean value) {

@@ -28,23 +28,12 @@ public final class c0_2 {
 
     /** lazy(mode, initializer). */
     public static <T> gh.e_2<T> Q(kotlin.LazyThreadSafetyMode mode, kotlin.jvm.functions.Function0<? extends T> initializer) {
-        kotlin.Lazy<T> lazy = kotlin.LazyKt.lazy(mode, initializer);
-        return new gh.e_2<T>() {
-            @Override
-            public T getValue() {
-                return lazy.getValue();
-            }
-
-            @Override
-            public boolean isInitialized() {
-                return lazy.isInitialized();
-            }
-        };
+        return Extensions.lazy(mode, initializer);
     }
 
     /** Boolean? == true. */
     public static boolean U(Boolean value) {
-        return Boolean.TRUE.equals(value);
+        return Extensions.isTrue(value);
     }
 
     /** The app's back-click event of a screen's tracker (R8 moved it here). */

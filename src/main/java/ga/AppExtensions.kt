@@ -1,7 +1,6 @@
 package ga
 
 import android.app.Activity
-import android.content.res.Resources
 import android.graphics.Color
 import app.template.ui.TemplateNavigator
 import ixvelio.app.magiccut.data.template.Template
@@ -36,7 +35,7 @@ object AppExtensions {
     }
 
     @JvmStatic
-    fun dpToPx(dp: Float): Int = (dp * Resources.getSystem().displayMetrics.density).toInt()
+    fun dpToPx(dp: Float): Int = utils.dpToPx(dp)
 
     /** scope.launch(context, start, block); bits 1 and 2 of [mask] take the default context and start. */
     @JvmStatic

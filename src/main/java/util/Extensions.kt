@@ -15,5 +15,5 @@ object Extensions {
     fun toColorInt(color: String?): Int = Color.parseColor(color)
 
     @JvmStatic
-    fun isTrue(value: Boolean?): Boolean = value == true
+    fun isTrue(value: Boolean?): Boolean = fi.Extensions.isTrue(value)
 }

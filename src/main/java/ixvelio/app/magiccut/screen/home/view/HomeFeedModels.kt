@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
+import extensions.toDimensionRatio
 import gb.FileCache
 import ixvelio.app.magiccut.R
 import ixvelio.app.magiccut.data.template.Template
@@ -26,7 +27,7 @@ fun <T> EpoxyController.adapterProperty(initial: T): ReadWriteProperty<Any?, T> 
     Delegates.observable(initial) { _, _, _ -> requestModelBuild() }
 
 /** The card's ratio as ConstraintLayout's dimensionRatio, "width:height". */
-fun Template.previewRatio(): String = "${aspectRatio.width}:${aspectRatio.height}"
+fun Template.previewRatio(): String = toDimensionRatio()
 
 /** Height over width: a card [HomeTemplateUtils.calculateItemSize] high is `size / sizeRatio()` wide. */
 fun Template.sizeRatio(): Float = aspectRatio.height.toFloat() / aspectRatio.width
