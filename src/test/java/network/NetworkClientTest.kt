@@ -1,6 +1,5 @@
 package network
 
-import app.di.modules.createOkHttpClient
 import app.di.modules.createTokenManager
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import network.TestNetwork.app
@@ -31,7 +30,7 @@ class NetworkClientTest {
     fun setUp() = TestNetwork.clearRemoteConfig()
 
     /** What the app's client sends for a request, answered locally. */
-    private fun sent(request: Request, client: OkHttpClient = createOkHttpClient(app, createTokenManager(app))): Request {
+    private fun sent(request: Request, client: OkHttpClient = TestNetwork.appClient()): Request {
         var seen: Request? = null
         client.newBuilder().addInterceptor(Interceptor { chain ->
             seen = chain.request()
@@ -105,7 +104,7 @@ class NetworkClientTest {
 
     @Test
     fun enhancePathsGetTwiceTheConnectTimeout() {
-        val client = createOkHttpClient(app, createTokenManager(app)).newBuilder()
+        val client = TestNetwork.appClient().newBuilder()
             .connectTimeout(3, TimeUnit.SECONDS).readTimeout(7, TimeUnit.SECONDS).writeTimeout(9, TimeUnit.SECONDS).build()
         var timeouts = listOf<Int>()
         val recording = client.newBuilder().addInterceptor(Interceptor { chain ->

@@ -3,8 +3,6 @@ package network
 import android.app.Application
 import app.di.modules.createApiService
 import app.di.modules.createConverterFactory
-import app.di.modules.createOkHttpClient
-import app.di.modules.createTokenManager
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
 import io.jsonwebtoken.Claims
@@ -13,6 +11,7 @@ import io.jsonwebtoken.io.Decoders
 import ixvelio.app.magiccut.R
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
+import org.koin.core.context.GlobalContext
 import org.robolectric.RuntimeEnvironment
 import retrofit2.Response
 import standin.StandInHosts
@@ -26,9 +25,12 @@ object TestNetwork {
     fun clearRemoteConfig() =
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("KEY_API_KEY" to "", "KEY_APP_CONFIG" to ""))
 
+    /** The app's client as its Koin modules build it. */
+    fun appClient(): OkHttpClient = GlobalContext.get().get()
+
     fun client(): OkHttpClient {
         StandInServer.start(base, app.getString(R.string.api_key))
-        return createOkHttpClient(app, createTokenManager(app)).newBuilder().addInterceptor(StandInHosts(base)).build()
+        return appClient().newBuilder().addInterceptor(StandInHosts(base)).build()
     }
 
     fun api(): ApiService = createApiService(app, client(), createConverterFactory(Gson()))

@@ -23,10 +23,10 @@ import retrofit2.Converter
 // What each definition of the Koin modules in ModuleLambda.kt creates, and the modules that the
 // application starts Koin with.
 
-/** The Koin modules of ModuleLambda.kt. */
+/** The Koin modules of ModuleLambda.kt, and the one TokenManager that the network definitions share. */
 val appModules: List<Module>
     get() = listOf(singleFactoryModule, lambdaFactory16, lambdaFactory17, lambdaFactory18, lambdaFactory19, lambdaFactory20)
-        .map { module(moduleDeclaration = it) }
+        .map { module(moduleDeclaration = it) } + module { single { createTokenManager(androidApplication()) } }
 
 val definitionSoleFactory: Definition<tk.a_2> = { tk.a_2() }
 
@@ -39,8 +39,8 @@ val definitionElementFactory: Definition<uk.c_2> = { uk.c_2() }
 val definitionUserResourcesRepository: Definition<uk.b_2> = { uk.b_2() }
 val definitionElementManager: Definition<network.EditElementManager> = { network.EditElementManager() }
 val definitionStorageInjector: Definition<o7.a_2> = { o7.a_2() }
-val definitionModelClient: Definition<Interceptor> = { AuthInterceptor(createTokenManager(androidApplication()), androidApplication()) }
-val definitionModelProviderDataSource: Definition<OkHttpClient> = { createOkHttpClient(androidApplication(), createTokenManager(androidApplication())) }
+val definitionModelClient: Definition<Interceptor> = { AuthInterceptor(get(), androidApplication()) }
+val definitionModelProviderDataSource: Definition<OkHttpClient> = { createOkHttpClient(get(), get()) }
 val definitionRefreshDataSource: Definition<f5.g_2> = { f5.g_2() }
 
 // lambdaFactory17: JSON and the API service

@@ -7,10 +7,10 @@ import com.google.gson.Gson
 import ixvelio.app.magiccut.R
 import jsoncore.JsonEngine
 import network.ApiService
-import network.AuthInterceptor
 import network.TimeoutInterceptor
 import network.TokenAuthenticator
 import network.TokenManager
+import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import retrofit2.Converter
 import retrofit2.Retrofit
@@ -22,10 +22,10 @@ fun createTokenManager(application: Application): TokenManager = TokenManager(To
 
 fun createConverterFactory(gson: Gson): Converter.Factory = GsonConverterFactory(JsonEngine(gson))
 
-/** The bearer token on base endpoint calls, longer timeouts for enhance calls, a fresh token on 401. */
-fun createOkHttpClient(application: Application, tokenManager: TokenManager): OkHttpClient =
+/** The bearer token on base endpoint calls ([authInterceptor]), longer timeouts for enhance calls, a fresh token on 401. */
+fun createOkHttpClient(authInterceptor: Interceptor, tokenManager: TokenManager): OkHttpClient =
     OkHttpClient.Builder()
-        .addInterceptor(AuthInterceptor(tokenManager, application))
+        .addInterceptor(authInterceptor)
         .addInterceptor(TimeoutInterceptor())
         .authenticator(TokenAuthenticator(tokenManager))
         .build()

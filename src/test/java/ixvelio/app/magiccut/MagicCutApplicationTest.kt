@@ -20,9 +20,9 @@ class MagicCutApplicationTest {
         assertSame(app, MagicCutApplication.instance)
         val koin = GlobalContext.get()
         assertSame(app, koin.get<android.content.Context>())
-        // Beside the application, every definition of the six modules is registered and creates its type.
+        // Beside the application, every definition of the six modules and the shared TokenManager is registered and creates its type.
         val types = koin.instanceRegistry.instances.values.map { it.beanDefinition.primaryType }.toSet() - android.app.Application::class
-        assertEquals(47, types.size)
+        assertEquals(48, types.size)
         types.forEach { type -> assertTrue(type.toString(), type.isInstance(koin.get<Any>(type))) }
         assertEquals("""{"jwtDurationInMinutes":5}""", FirebaseRemoteConfig.getInstance().d("KEY_APP_CONFIG"))
     }
