@@ -1,7 +1,10 @@
-// Stand-in for an R8 grab-bag class (static helpers of several libraries) under its R8 name;
-// members are added as callers need them.
 package p7;
 
+/**
+ * An R8 grab-bag class holding the app's functions that R8 moved here (the running application's
+ * context (t)) and some library hand-ons under its R8 names (the helper of one R8-grouped library
+ * lambda (c)); members are added as callers need them.
+ */
 public final class b_2 {
     private b_2() {
     }

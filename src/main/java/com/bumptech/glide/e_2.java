@@ -1,5 +1,3 @@
-// Stand-in for an R8 grab-bag class (static helpers of several libraries) under its R8 name;
-// members are added as callers need them.
 package com.bumptech.glide;
 
 import android.os.Bundle;
@@ -11,13 +9,18 @@ import androidx.lifecycle.ViewModelKt;
 import kotlin.Pair;
 import kotlinx.coroutines.CoroutineScope;
 
+/**
+ * An R8 grab-bag class holding the app's functions that R8 moved here (the outline check (D) and
+ * the cutout thumbnail of a template (f)) and some library hand-ons under its R8 names
+ * (viewModelScope, bundleOf); members are added as callers need them.
+ */
 public final class e_2 {
     private e_2() {
     }
 
     /** The app's outline check (R8 moved it here): the outline is none. */
     public static boolean D(ixvelio.app.magiccut.screen.editor.main.model.LayerOutline outline) {
-        return outline == null || outline == ixvelio.app.magiccut.screen.editor.main.model.LayerOutline.None.INSTANCE;
+        return ext.EditorExtensionsKt.isNone(outline);
     }
 
     /** ViewModel.viewModelScope. */

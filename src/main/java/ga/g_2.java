@@ -1,5 +1,3 @@
-// Stand-in: kotlinx.coroutines builders under their R8 name (w0: runBlocking, c0: launch with its
-// defaults mask, P0: withContext(Dispatchers.Main)), and two app helpers R8 moved here (C0, z0).
 package ga;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -11,6 +9,11 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 
+/**
+ * An R8 grab-bag class holding the app's functions that R8 moved here (the template options (C0)
+ * and the full-screen dialog window (z0)) and some library hand-ons under its R8 names
+ * (runBlocking, launch, withContext); members are added as callers need them.
+ */
 public final class g_2 {
     /** runBlocking(block) on the calling thread */
     @SuppressWarnings({"rawtypes", "unchecked"})

@@ -1,5 +1,3 @@
-// Stand-in for an R8 grab-bag class (static helpers of several libraries) under its R8 name;
-// members are added as callers need them.
 package com.facebook.internal;
 
 import formatting.ValueFormatter;
@@ -8,6 +6,12 @@ import org.joda.time.format.PeriodFormatter;
 import parsing.ValueParser;
 import parsing.ValuePrinter;
 
+/**
+ * An R8 grab-bag class holding the app's functions that R8 moved here (the FILL size of the resize
+ * job (Q), the click extension (w0) and a view's lifecycle scope (P)) and some library hand-ons
+ * under its R8 names (toList, Job(), Joda-Time's ISO period format); members are added as callers
+ * need them.
+ */
 public final class x_2 {
     private x_2() {
     }

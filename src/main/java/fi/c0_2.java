@@ -1,7 +1,10 @@
-// Stand-in for an R8 grab-bag class (static helpers of several libraries) under its R8 name;
-// members are added as callers need them.
 package fi;
 
+/**
+ * An R8 grab-bag class holding the app's functions that R8 moved here (a screen's back-click event
+ * (t) and a saved file's Uri (F)) and some library hand-ons under its R8 names (parseColor, toInt,
+ * isActive, lazy, == true); members are added as callers need them.
+ */
 public final class c0_2 {
     private c0_2() {
     }
