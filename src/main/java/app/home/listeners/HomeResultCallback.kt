@@ -26,7 +26,7 @@ class HomeResultCallback(private val activity: HomeActivity, private val variant
                 val template = activity.pendingTemplate
                 activity.pendingTemplate = null
                 if (template != null) {
-                    AppExtensions.openTemplate(activity, template.copy(thumbnail = com.bumptech.glide.e_2.f(cutout, template)))
+                    AppExtensions.openTemplate(activity, template.copy(thumbnail = com.bumptech.glide.e_2.f(cutout, template)).withThumbnail())
                 } else {
                     HomeTemplateFragment().show(activity.supportFragmentManager, null)
                 }

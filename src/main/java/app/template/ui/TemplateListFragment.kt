@@ -85,7 +85,7 @@ abstract class TemplateListFragment : BaseDialogFragment(), TemplateNavigator {
             return cloned.map { category ->
                 category.copy(
                     items = (category.items ?: emptyList()).map { template ->
-                        template.copy(thumbnail = com.bumptech.glide.e_2.f(image, template))
+                        template.copy(thumbnail = com.bumptech.glide.e_2.f(image, template)).withThumbnail()
                     }
                 )
             } as ArrayList<HomeTemplateCategory>

@@ -232,10 +232,10 @@ class HomeFeedTest {
         assertTrue(pixels.any { Color.red(it) < 40 && Color.blue(it) < 40 })
         assertTrue(pixels.any { Color.red(it) > 200 && Color.green(it) < 60 && Color.blue(it) > 200 })
 
-        // A cutout applied to the template (its thumbnail) stands in the photo slot.
+        // A cutout applied to the template (its thumbnail, put in its photo slot) stands in the photo slot.
         val cutout = File(app.cacheDir, "cutout.png").apply { writeBytes(png(Color.GREEN)) }
         val photoSlot = Concept(ConceptImage(photo.path, photo.path, 540f), position = Position(center = Point(0.5f, 0.5f)))
-        val applied = render(Template(aspectRatio = AspectRatio(1080, 1080), concepts = listOf(photoSlot), thumbnail = android.net.Uri.fromFile(cutout).toString()))
+        val applied = render(Template(aspectRatio = AspectRatio(1080, 1080), concepts = listOf(photoSlot), thumbnail = android.net.Uri.fromFile(cutout).toString()).withThumbnail())
         assertEquals(Color.GREEN, applied.getPixel(45, 45))
     }
 }

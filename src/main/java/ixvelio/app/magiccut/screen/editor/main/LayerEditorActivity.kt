@@ -498,7 +498,7 @@ class LayerEditorActivity : BaseActivity() {
     /**
      * The "data" extra is required. Without it, this throws NullPointerException.
      */
-    fun getTemplate() = intent.getParcelableExtra<Template>("data")!!.withThumbnail()
+    fun getTemplate() = intent.getParcelableExtra<Template>("data")!!
 
     /**
      * Every state emission resyncs the undo and redo buttons with the stacks, since undo and redo

@@ -52,7 +52,7 @@ class TemplateListItemModel :
         val fakePlaceholderRequest = Resources.getSystem().displayMetrics.widthPixels / 2f
 
         // optimize template
-        val thumbUrlForOptimizedTemplate: String? = view.item.withThumbnail().optimizeThumbnailUrl
+        val thumbUrlForOptimizedTemplate: String? = view.item.optimizeThumbnailUrl
         // An optimized thumbnail is shown at the fixed thumbnailSize. Otherwise the view fills its
         // parent (-1 is MATCH_PARENT) and is laid out again once loadThumbnail calls back.
         if (!thumbUrlForOptimizedTemplate.isNullOrBlank()) {

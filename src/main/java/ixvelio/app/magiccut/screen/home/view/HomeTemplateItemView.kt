@@ -38,7 +38,7 @@ open class HomeTemplateItemView(context: Context, attributeSet: AttributeSet?) :
         val column = gridCol.toFloatOrNull() ?: 2f
         // A missing or unparseable gridCol counts as two columns.
         val thumbnailWidth = Resources.getSystem().displayMetrics.widthPixels / column
-        val optimizeThumbnailUrl = item.withThumbnail().optimizeThumbnailUrl
+        val optimizeThumbnailUrl = item.optimizeThumbnailUrl
         // The spinner and white background show until a load callback hides the spinner.
         binding.progress.isVisible = true
         binding.viewThumbnail.setImageResource(R.drawable.bg_white_rounded_corner_12dp)

@@ -80,7 +80,7 @@ class HomeTemplateWhiteItemModel :
         // asks for a 540 px thumbnail.
         val column = view.gridCol.toFloatOrNull() ?: 2f
         val thumbnailWidth = Resources.getSystem().displayMetrics.widthPixels / column
-        val optimizeThumbnailUrl = view.item.withThumbnail().optimizeThumbnailUrl
+        val optimizeThumbnailUrl = view.item.optimizeThumbnailUrl
         // A ready URL is shown at the view's fixed thumbnailSize; otherwise a rendered thumbnail
         // fills its container.
         if (!optimizeThumbnailUrl.isNullOrBlank()) {
