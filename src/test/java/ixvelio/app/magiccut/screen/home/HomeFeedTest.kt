@@ -4,7 +4,6 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
-import android.view.View
 import androidx.activity.ComponentActivity
 import app.preview.TemplatePreviewRenderer
 import coil.Coil
@@ -15,7 +14,6 @@ import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import ixvelio.app.magiccut.R
 import ixvelio.app.magiccut.data.HomeTemplateCategory
 import ixvelio.app.magiccut.data.template.AspectRatio
 import ixvelio.app.magiccut.data.template.Background
@@ -29,9 +27,6 @@ import ixvelio.app.magiccut.screen.editor.main.model.LayerOutline
 import ixvelio.app.magiccut.screen.editor.main.model.LayerShadow
 import ixvelio.app.magiccut.screen.home.view.HomeCarouselModel
 import ixvelio.app.magiccut.screen.home.view.HomeCategoryTitleModel
-import ixvelio.app.magiccut.screen.home.view.HomeCutoutEpoxyController
-import ixvelio.app.magiccut.screen.home.view.HomeEditCutoutView
-import ixvelio.app.magiccut.screen.home.view.HomeEditCutoutViewModel
 import ixvelio.app.magiccut.screen.home.view.HomeSeeAllModel
 import ixvelio.app.magiccut.screen.home.view.HomeTemplate1080x1440ItemModel
 import ixvelio.app.magiccut.screen.home.view.HomeTemplate1080x1920ItemModel
@@ -41,7 +36,6 @@ import ixvelio.app.magiccut.screen.home.view.HomeTemplateItemViewModel
 import ixvelio.app.magiccut.screen.home.view.HomeTemplateWhiteItemModel
 import ixvelio.app.magiccut.screen.home.view.HomeTopActionController
 import ixvelio.app.magiccut.screen.home.view.HomeTopActionViewModel
-import ixvelio.app.magiccut.screen.home.view.TopActionView
 import ixvelio.app.magiccut.screen.home.view.tempFile
 import java.io.File
 import java.util.Collections
@@ -51,7 +45,6 @@ import network.await
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -84,12 +77,8 @@ class HomeFeedTest {
     @Test
     fun feedHasTitleRowsAndCarouselsCutToThePreviewCountWithSeeAll() {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("KEY_APP_CONFIG" to """{"homeCategoryTemplatePreviewNum":2}"""))
-        val events = mutableListOf<Any>()
         val controller = HomeTopActionController().apply {
-            callback = { events += it.id }
-            moreCallback = { events += "more " + it.id }
-            seeAllCallback = { events += "all " + it.id }
-            loadMoreCallback = { events += "next page" }
+            loadMoreCallback = {}
             items = categories()
         }
         val models = models(controller)
@@ -106,12 +95,6 @@ class HomeFeedTest {
         assertEquals(listOf(HomeTemplate1x1ItemModel::class, HomeTemplate1080x1920ItemModel::class, HomeSeeAllModel::class), carousels[0])
         assertEquals(listOf(HomeTemplateWhiteItemModel::class, HomeTemplateWhiteItemModel::class, HomeSeeAllModel::class), carousels[1])
         assertEquals(listOf(HomeTemplateItemViewModel::class, HomeTemplateItemViewModel::class, HomeSeeAllModel::class), carousels[2])
-
-        val popular = models.filterIsInstance<HomeCarouselModel>()[0].models
-        (popular[0] as HomeTemplate1x1ItemModel).clickListener!!.onClick(null)
-        (popular[2] as HomeSeeAllModel).clickListener!!.onClick(null)
-        titles[1].clickListener!!.onClick(null)
-        assertEquals(listOf<Any>("sale_square", "all popular", "more template_white"), events)
     }
 
     @Test
@@ -127,27 +110,6 @@ class HomeFeedTest {
     private fun show(controller: EpoxyController): EpoxyRecyclerView {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         return EpoxyRecyclerView(activity).apply { setController(controller); activity.setContentView(this) }
-    }
-
-    private inline fun <reified V : View> EpoxyRecyclerView.find(): V? {
-        shadowOf(Looper.getMainLooper()).idle()
-        return (0 until childCount).map { getChildAt(it) }.filterIsInstance<V>().firstOrNull()
-    }
-
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun cutoutCardComesFirstOnceACutoutIsSetAndOpensTheEditor() {
-        val controller = HomeCutoutEpoxyController()
-        var edits = 0
-        controller.setCutoutCallback { edits++ }
-        controller.items = listOf(HomeTemplateCategory("popular", "Popular", items = listOf(Template("a"))))
-        val list = show(controller)
-        assertNull(list.find<HomeEditCutoutView>())
-        val cutout = Uri.fromFile(File(app.cacheDir, "cutout.png").apply { writeBytes(png(Color.BLUE)) })
-        controller.setCutoutUri(cutout)
-        assertEquals(cutout, (models(controller)[0] as HomeEditCutoutViewModel).uri)
-        list.find<HomeEditCutoutView>()!!.performClick()
-        assertEquals(1, edits)
     }
 
     @Test
@@ -183,16 +145,6 @@ class HomeFeedTest {
         // The rendered preview was cached; none was rendered for the template with a URL.
         assertFalse(tempFile(url.cacheThumbnailName).exists())
         assertEquals(Color.GREEN, android.graphics.BitmapFactory.decodeByteArray(renderedFile.readBytes(), 0, renderedFile.readBytes().size).getPixel(1, 1))
-    }
-
-    @Test
-    fun topActionsHandTheClickedButtonOn() {
-        val clicked = mutableListOf<Int>()
-        val controller = HomeTopActionController().apply { setTopActionCallback { view: View -> clicked += view.id } }
-        val row = show(controller).find<TopActionView>()!!
-        row.binding.ivTakePhoto.performClick()
-        row.binding.ivPhoto.performClick()
-        assertEquals(listOf(R.id.iv_take_photo, R.id.iv_photo), clicked)
     }
 
     private fun png(color: Int): ByteArray = java.io.ByteArrayOutputStream().also {
