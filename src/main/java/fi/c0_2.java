@@ -14,9 +14,9 @@ public final class c0_2 {
         return android.graphics.Color.parseColor(color);
     }
 
-    /** Uri of a saved file. */
+    /** The content Uri of the app's file (FileProvider, authority <package>.fileprovider; res/xml/file_paths). */
     public static android.net.Uri F(android.content.Context context, java.io.File file) {
-        return android.net.Uri.fromFile(file);
+        return androidx.core.content.FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
     }
 
     /** String.toInt(). */

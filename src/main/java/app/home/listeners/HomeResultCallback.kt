@@ -1,7 +1,6 @@
 package app.home.listeners
 
 import android.app.Activity
-import android.net.Uri
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import ga.AppExtensions
@@ -18,7 +17,7 @@ class HomeResultCallback(private val activity: HomeActivity, private val variant
         if (result.resultCode != Activity.RESULT_OK) return
         val viewModel = activity.getSharedViewModel()
         when (variant) {
-            0 -> viewModel.cacheFile?.let { HomeActivity.launchRemoveBackground(activity, Uri.fromFile(it)) }
+            0 -> viewModel.cacheFile?.let { HomeActivity.launchRemoveBackground(activity, fi.c0_2.F(activity, it)) }
             1 -> result.data?.data?.let { HomeActivity.launchRemoveBackground(activity, it) }
             else -> {
                 val cutout = result.data?.getParcelableExtra<RemovingImageData>("data") ?: return

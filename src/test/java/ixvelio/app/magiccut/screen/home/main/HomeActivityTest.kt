@@ -210,6 +210,8 @@ class HomeActivityTest {
         activity.feed().first { it.id == R.id.iv_take_photo }.performClick()
         val camera = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.action)
+        // The camera writes through the app's FileProvider, not a file:// Uri.
+        assertEquals("ixvelio.app.magiccut.fileprovider", camera.getParcelableExtra<Uri>("output")!!.authority)
         shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null)
         idle()
         assertEquals(camera.getParcelableExtra<Uri>("output"), shadowOf(activity).nextStartedActivityForResult.intent.data)
