@@ -180,6 +180,8 @@ class HomeActivityTest {
     @Test
     fun sharedImageAndLinkGoToBackgroundRemovalOnce() {
         val image = Uri.parse("content://media/shared.png")
+        // Images shared to the app open the home screen.
+        assertEquals(HomeActivity::class.java.name, app.packageManager.resolveActivity(Intent(Intent.ACTION_SEND).setType("image/png"), 0)?.activityInfo?.name)
         launch(Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_STREAM, image)).run {
             assertEquals(image, shadowOf(this).nextStartedActivityForResult.intent.data)
         }
