@@ -180,6 +180,8 @@ class HomeActivityTest {
     @Test
     fun sharedImageAndLinkGoToBackgroundRemovalOnce() {
         val image = Uri.parse("content://media/shared.png")
+        // Images shared to the app open the home screen.
+        assertEquals(HomeActivity::class.java.name, app.packageManager.resolveActivity(Intent(Intent.ACTION_SEND).setType("image/png"), 0)?.activityInfo?.name)
         launch(Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_STREAM, image)).run {
             assertEquals(image, shadowOf(this).nextStartedActivityForResult.intent.data)
         }
@@ -210,6 +212,8 @@ class HomeActivityTest {
         activity.feed().first { it.id == R.id.iv_take_photo }.performClick()
         val camera = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.action)
+        // The camera writes through the app's FileProvider, not a file:// Uri.
+        assertEquals("ixvelio.app.magiccut.fileprovider", camera.getParcelableExtra<Uri>("output")!!.authority)
         shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null)
         idle()
         assertEquals(camera.getParcelableExtra<Uri>("output"), shadowOf(activity).nextStartedActivityForResult.intent.data)

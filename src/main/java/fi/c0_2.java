@@ -1,7 +1,10 @@
-// Stand-in for an R8 grab-bag class (static helpers of several libraries) under its R8 name;
-// members are added as callers need them.
 package fi;
 
+/**
+ * An R8 grab-bag class holding the app's functions that R8 moved here (a screen's back-click event
+ * (t) and a saved file's Uri (F)) and some library hand-ons under its R8 names (parseColor, toInt,
+ * isActive, lazy, == true); members are added as callers need them.
+ */
 public final class c0_2 {
     private c0_2() {
     }
@@ -11,9 +14,9 @@ public final class c0_2 {
         return android.graphics.Color.parseColor(color);
     }
 
-    /** Uri of a saved file. */
+    /** The content Uri of the app's file (FileProvider, authority <package>.fileprovider; res/xml/file_paths). */
     public static android.net.Uri F(android.content.Context context, java.io.File file) {
-        return android.net.Uri.fromFile(file);
+        return androidx.core.content.FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
     }
 
     /** String.toInt(). */
@@ -28,23 +31,12 @@ public final class c0_2 {
 
     /** lazy(mode, initializer). */
     public static <T> gh.e_2<T> Q(kotlin.LazyThreadSafetyMode mode, kotlin.jvm.functions.Function0<? extends T> initializer) {
-        kotlin.Lazy<T> lazy = kotlin.LazyKt.lazy(mode, initializer);
-        return new gh.e_2<T>() {
-            @Override
-            public T getValue() {
-                return lazy.getValue();
-            }
-
-            @Override
-            public boolean isInitialized() {
-                return lazy.isInitialized();
-            }
-        };
+        return Extensions.lazy(mode, initializer);
     }
 
     /** Boolean? == true. */
     public static boolean U(Boolean value) {
-        return Boolean.TRUE.equals(value);
+        return Extensions.isTrue(value);
     }
 
     /** The app's back-click event of a screen's tracker (R8 moved it here). */
