@@ -30,7 +30,7 @@ fun createImageItem(concept: Concept, ratio: AspectRatio, id: Int): LayerItem? {
         uri = templateUri(path),
         title = File(path).nameWithoutExtension,
         transformInfo = LayerTransformInfo(position.rotation360, position.sclX, position.sclY, position.center.x, position.center.y, image.width.toInt(), ratio.width),
-        strokeColor = concept.color,
+        strokeColor = concept.color.takeIf { concept.isGraphic },
         isLocked = concept.isLocked.orFalse(),
         shadow = concept.toLayerShadow(),
         outline = concept.toLayerOutline(),

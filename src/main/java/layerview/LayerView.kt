@@ -114,7 +114,7 @@ abstract class LayerView(context: Context, attrs: AttributeSet?, defStyleAttr: I
     }
 
     private fun LayerItem.content(): Any? = when (this) {
-        is EditorMenuImageItem -> uri
+        is EditorMenuImageItem -> uri to strokeColor
         is EditorMenuTextItem -> textItem to transformInfo.imageWidth
         is EditorMenuBackgroundItem -> color to uri
     }

@@ -2,11 +2,16 @@ package ixvelio.app.magiccut.screen.editor
 
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
 import android.graphics.Color
+import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
+import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
+import ixvelio.app.magiccut.R
 import ixvelio.app.magiccut.data.template.AspectRatio
 import ixvelio.app.magiccut.data.template.Background
 import ixvelio.app.magiccut.data.template.Concept
@@ -18,6 +23,7 @@ import ixvelio.app.magiccut.data.template.Template
 import ixvelio.app.magiccut.screen.editor.main.LayerEditorActivity
 import ixvelio.app.magiccut.screen.editor.main.menu.EditorMenuImageItem
 import ixvelio.app.magiccut.screen.editor.main.menu.EditorMenuTextItem
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.time.Duration
 import layerview.LayerView
@@ -66,6 +72,21 @@ object Editor {
                 activity.getLayerItems().all { activity.view(it.layerId)!!.let { view -> !view.isLayoutRequested && view.width > 0 } }
         }
         return controller
+    }
+
+    /** The canvas as the screen shows it. */
+    fun LayerEditorActivity.shown(): Bitmap = getPreviewView().layerContainerView.let { canvas ->
+        Bitmap.createBitmap(canvas.width, canvas.height, Bitmap.Config.ARGB_8888).also { canvas.draw(Canvas(it)) }
+    }
+
+    /** Taps Save and returns the PNG written to the gallery, decoded. */
+    fun LayerEditorActivity.save(): Bitmap {
+        val png = ByteArrayOutputStream()
+        shadowOf(contentResolver).registerOutputStream(Uri.parse("${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/1"), png)
+        requireViewById<View>(R.id.save).performClick()
+        waitFor { viewModel.saveState.value != null }
+        idle()
+        return BitmapFactory.decodeByteArray(png.toByteArray(), 0, png.size())
     }
 
     fun LayerEditorActivity.image() = getLayerItems().filterIsInstance<EditorMenuImageItem>().first()

@@ -1,6 +1,5 @@
 package ixvelio.app.magiccut.screen.editor
 
-import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
 import android.provider.MediaStore
@@ -9,14 +8,22 @@ import android.widget.TextView
 import com.google.gson.Gson
 import dialogs.AlertDialogFragment
 import ixvelio.app.magiccut.R
+import ixvelio.app.magiccut.data.template.AspectRatio
+import ixvelio.app.magiccut.data.template.Background
+import ixvelio.app.magiccut.data.template.Concept
+import ixvelio.app.magiccut.data.template.ConceptImage
+import ixvelio.app.magiccut.data.template.Point
+import ixvelio.app.magiccut.data.template.Position
 import ixvelio.app.magiccut.data.template.Template
 import ixvelio.app.magiccut.dialog.SaveImageActivity
 import ixvelio.app.magiccut.screen.editor.Editor.idle
 import ixvelio.app.magiccut.screen.editor.Editor.image
+import ixvelio.app.magiccut.screen.editor.Editor.localTemplate
 import ixvelio.app.magiccut.screen.editor.Editor.open
 import ixvelio.app.magiccut.screen.editor.Editor.option
-import ixvelio.app.magiccut.screen.editor.Editor.waitFor
-import java.io.ByteArrayOutputStream
+import ixvelio.app.magiccut.screen.editor.Editor.png
+import ixvelio.app.magiccut.screen.editor.Editor.save
+import ixvelio.app.magiccut.screen.editor.Editor.shown
 import network.TestNetwork
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,22 +35,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** J21 saving to the gallery, leaving with unsaved work, and the draft. */
+/** J21 saving to the gallery (the background and a graphic's colour as shown), leaving with unsaved work, and the draft. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LayerEditorSaveTest {
     @Test
     fun saveWritesTheComposedPngAndShowsIt() {
         val activity = open().get()
-        val png = ByteArrayOutputStream()
         val uri = Uri.parse("${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/1")
-        shadowOf(activity.contentResolver).registerOutputStream(uri, png)
-        activity.requireViewById<View>(R.id.save).performClick()
-        waitFor { activity.viewModel.saveState.value != null }
-        idle()
 
         // The template's size; the red background, the blue square in the middle, the green text below.
-        val bitmap = BitmapFactory.decodeByteArray(png.toByteArray(), 0, png.size())
+        val bitmap = activity.save()
         assertEquals(1080, bitmap.width)
         assertEquals(1080, bitmap.height)
         assertEquals(Color.RED, bitmap.getPixel(20, 20))
@@ -62,6 +64,25 @@ class LayerEditorSaveTest {
         val screen = Robolectric.buildActivity(SaveImageActivity::class.java, shown).setup().get()
         assertEquals(activity.getString(R.string.save_image_title), screen.requireViewById<TextView>(R.id.save_image_title).text)
         assertTrue(activity.viewModel.isSaved())
+    }
+
+    @Test
+    fun colourBackgroundFillsACanvasThatIsNotSquare() {
+        val activity = open(localTemplate().copy(aspectRatio = AspectRatio(1080, 1350), background = Background(color = "#203040"))).get()
+        assertEquals(0xFF203040.toInt(), activity.shown().getPixel(1, 1))
+        val saved = activity.save()
+        assertEquals(1350, saved.height)
+        assertEquals(0xFF203040.toInt(), saved.getPixel(1, 1348))
+    }
+
+    @Test
+    fun graphicIsDrawnInItsColour() {
+        val graphic = Concept(image = ConceptImage(png("white.png", Color.WHITE).path, width = 540f), position = Position(center = Point(0.5f, 0.5f)), isGraphic = true, color = "#FF8800")
+        val activity = open(localTemplate().copy(concepts = listOf(graphic))).get()
+        // Inside the graphic, above its "tap to replace" hint.
+        val shown = activity.shown()
+        assertEquals(0xFFFF8800.toInt(), shown.getPixel(shown.width * 3 / 10, shown.height / 2 - shown.width / 5))
+        assertEquals(0xFFFF8800.toInt(), activity.save().getPixel(324, 324))
     }
 
     @Test

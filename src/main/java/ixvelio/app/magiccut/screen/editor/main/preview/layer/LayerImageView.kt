@@ -54,8 +54,8 @@ class LayerImageView(context: Context) : View(context) {
     private fun crop(bitmap: Bitmap): Rect {
         if (width == 0 || height == 0) return Rect(0, 0, bitmap.width, bitmap.height)
         val scale = maxOf(width.toFloat() / bitmap.width, height.toFloat() / bitmap.height)
-        val w = (width / scale).toInt()
-        val h = (height / scale).toInt()
+        val w = (width / scale).toInt().coerceAtLeast(1)
+        val h = (height / scale).toInt().coerceAtLeast(1)
         return Rect((bitmap.width - w) / 2, (bitmap.height - h) / 2, (bitmap.width + w) / 2, (bitmap.height + h) / 2)
     }
 }
