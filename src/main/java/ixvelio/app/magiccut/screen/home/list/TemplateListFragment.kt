@@ -60,6 +60,9 @@ class TemplateListFragment : BaseFragment() {
      * scrollToCategory sets it back to false.
      */
     var pendingScroll = false
+
+    /** Set by scrollToCategory: its category stays selected until the user drags the grid. */
+    private var scrolledToCategory = false
     var pendingRequest: v1_2? = null
 
     override fun onCreateView(
@@ -154,7 +157,12 @@ class TemplateListFragment : BaseFragment() {
         // Keeps the category strip in sync with the grid. The top-most visible item's category
         // becomes the selected one.
         binding.rcvList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                if (newState == RecyclerView.SCROLL_STATE_DRAGGING) scrolledToCategory = false
+            }
+
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                if (scrolledToCategory) return
                 val layoutManager =
                     recyclerView.layoutManager as? StaggeredGridLayoutManager ?: return
                 // Passing null makes the layout manager allocate an array with one slot per span.
@@ -233,9 +241,12 @@ class TemplateListFragment : BaseFragment() {
         if (endIndex < 0) return
         val startIndex = items.indexOfFirst { it.category == category.id }
         if (startIndex < 0) return
-        // For example, templates 10..19 give mid 14. With grid.p at 4, the target is 10.
+        // For example, templates 10..19 give mid 14. With a span count of 4, the target is 10; it is
+        // never before the category's first template.
         val mid = (startIndex + endIndex) / 2
-        val index = (mid - childCount).coerceAtLeast(0)
+        val index = (mid - childCount).coerceAtLeast(startIndex)
+        scrolledToCategory = true
+        categoryController.select(category)
 
         val edge = 1
         if (abs(scrollIndex - currentIndex) <= edge) binding.rcvList.smoothScrollToPosition(

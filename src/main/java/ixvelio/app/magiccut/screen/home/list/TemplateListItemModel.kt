@@ -54,7 +54,7 @@ class TemplateListItemModel :
         // optimize template
         val thumbUrlForOptimizedTemplate: String? = view.item.optimizeThumbnailUrl
         // An optimized thumbnail is shown at the fixed thumbnailSize. Otherwise the view fills its
-        // parent (-1 is MATCH_PARENT) and is laid out again once loadThumbnail calls back.
+        // parent (-1 is MATCH_PARENT) and shows the PNG that loadThumbnail calls back with, on the main thread.
         if (!thumbUrlForOptimizedTemplate.isNullOrBlank()) {
             view.binding.viewThumbnail.load(thumbUrlForOptimizedTemplate) {
                 placeholder(R.drawable.ic_image_place_holder)
@@ -73,7 +73,7 @@ class TemplateListItemModel :
                 view.item,
                 fakePlaceholderRequest.toInt()
             ) {
-                view.binding.viewThumbnail.requestLayout()
+                view.post { view.binding.viewThumbnail.load(it) }
             }
         }
 

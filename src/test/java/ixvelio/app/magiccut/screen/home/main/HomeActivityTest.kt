@@ -3,9 +3,13 @@ package ixvelio.app.magiccut.screen.home.main
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.ResolveInfo
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
 import android.provider.MediaStore
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -21,6 +25,7 @@ import ixvelio.app.magiccut.data.SubscriptionConfig
 import ixvelio.app.magiccut.data.template.Template
 import ixvelio.app.magiccut.screen.editor.main.LayerEditorActivity
 import ixvelio.app.magiccut.screen.home.list.TemplateListFragment
+import ixvelio.app.magiccut.screen.home.list.TemplateWhiteItemView
 import ixvelio.app.magiccut.screen.home.view.HomeTemplateItemView
 import ixvelio.app.magiccut.screen.picker.ImagePickerActivity
 import ixvelio.app.magiccut.screen.premium.PremiumPlanActivity
@@ -45,6 +50,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import qk.MessageDialog
 
 /** The home screen as the launcher starts it: J1 to J8 and J11. */
@@ -253,13 +259,10 @@ class HomeActivityTest {
     @Config(qualifiers = "w320dp-h480dp")
     fun categoryAndSeeAllOpenTheTemplateListWhoseChipsFollowTheGrid() {
         val activity = launch()
-        waitFor { activity.feedText("Popular") != null }
-        (activity.feedText("Popular")!!.parent as View).performClick()
-        waitFor { activity.dialog<TemplateListFragment>()?.categoryController?.selectedItem != null }
-        val list = activity.dialog<TemplateListFragment>()!!
+        val list = activity.openList()
         assertEquals(listOf("popular", "template_white", "banners"), list.categoryController.items.map { it.id })
         assertEquals(listOf("popular", "popular", "popular", "template_white", "template_white", "banners", "banners"), list.controller.items.map { it.category })
-        list.binding.rcvList.scrollToPosition(6)
+        drag(list.binding.rcvList, 500f)
         waitFor { list.categoryController.selectedItem?.id == "template_white" }
         views(list.binding.rcvCategory).first { it is TextView && it.text == "Popular" }.performClick()
         waitFor { list.categoryController.selectedItem?.id == "popular" }
@@ -268,6 +271,57 @@ class HomeActivityTest {
         activity.feed().first { it is TextView && it.text == app.getString(R.string.home_see_all) && it.parent !is android.widget.LinearLayout }.performClick()
         waitFor { activity.dialog<TemplateListFragment>() != null }
         assertTrue(events.containsAll(listOf("HOMEPAGE_CLICK_CATEGORY", "HOMEPAGE_CLICK_SEE_ALL")))
+    }
+
+    private fun HomeActivity.openList(): TemplateListFragment {
+        waitFor { feedText("Popular") != null }
+        (feedText("Popular")!!.parent as View).performClick()
+        waitFor { dialog<TemplateListFragment>()?.run { categoryController.selectedItem != null && binding.rcvList.childCount > 0 } == true }
+        // The list's own scroll to the category it was opened for.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300))
+        return dialog<TemplateListFragment>()!!
+    }
+
+    /** The user's finger moving [view]'s content up by [dy]. */
+    private fun drag(view: View, dy: Float) {
+        val start = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP).forEachIndexed { i, action ->
+            view.dispatchTouchEvent(MotionEvent.obtain(start, start + i * 100, action, view.width / 2f, view.height - 10f - dy * minOf(i, 2) / 2, 0))
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun templateListCardShowsTheRenderedThumbnail() {
+        val list = launch().openList()
+        // The Star template has no thumbnail URL: its card shows the rendered preview's light green background.
+        val card = views(list.binding.rcvList).filterIsInstance<TemplateWhiteItemView>().first { it.item.id == "portrait_star" }
+        waitFor { (card.binding.viewThumbnail.drawable as? BitmapDrawable)?.bitmap?.getPixel(1, 1) == Color.parseColor("#c5e1a5") }
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h480dp")
+    fun tappedChipStaysSelectedAndShowsItsFirstTemplate() {
+        val list = launch().openList()
+        views(list.binding.rcvCategory).first { it is TextView && it.text == "White" }.performClick()
+        repeat(20) { idle() }
+        assertEquals("template_white", list.categoryController.selectedItem?.id)
+        val grid = list.binding.rcvList.layoutManager as androidx.recyclerview.widget.StaggeredGridLayoutManager
+        assertTrue(3 in grid.findLastCompletelyVisibleItemPositions(null))
+    }
+
+    @Test
+    fun addPhotoAfterACancelledTemplatePickOpensTheCutoutPicker() {
+        val activity = launch()
+        waitFor { activity.feed().filterIsInstance<HomeTemplateItemView>().size >= 3 }
+        activity.card("sale_square").performClick()
+        idle()
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        activity.binding.addPhotoButton.performClick()
+        idle()
+        activity.result(ImagePickerActivity::class.java, Intent().setData(Uri.parse("content://media/picked.png")))
+        activity.result(RemovingBackgroundActivity::class.java, Intent().putExtra("data", cutout()))
+        assertTrue(activity.dialog<HomeTemplateFragment>() != null)
     }
 
     @Test
