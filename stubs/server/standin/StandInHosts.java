@@ -1,5 +1,5 @@
 // Stand-in network setup: sends the requests for the full-URL hosts that ApiService names (stock
-// photos, ip info, the backend, assets) to the stand-in server at base_endpoint, path and query kept.
+// photos, assets) to the stand-in server at base_endpoint, path and query kept.
 package standin;
 
 import java.io.IOException;
@@ -10,7 +10,7 @@ import okhttp3.Interceptor;
 import okhttp3.Response;
 
 public final class StandInHosts implements Interceptor {
-    private static final Set<String> HOSTS = Set.of("api.unsplash.com", "ipinfo.io", "backend.example", "assets.example");
+    private static final Set<String> HOSTS = Set.of("api.unsplash.com", "assets.example");
     private final HttpUrl server;
 
     public StandInHosts(String baseEndpoint) {

@@ -2,7 +2,7 @@
 // template and asset server (template categories in pages, template JSON and images, all from the
 // folder stubs/server/data) and background removal (POST api/rmbg/v1: cutout and mask computed from
 // the uploaded image). On the full-URL hosts of ApiService, which StandInHosts points here: the
-// stock photo API over data/stock, ip info, and token registration and transactions.
+// stock photo API over data/stock.
 package standin;
 
 import java.awt.image.BufferedImage;
@@ -17,11 +17,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.stream.Collectors;
@@ -107,17 +105,9 @@ public final class StandInServer {
         if (path.equals("/api/rmbg/v1") && method.equals("POST")) {
             return authorized(exchange) ? removeBackground(exchange) : Reply.error(401, "invalid token");
         }
-        if (path.matches("/users/[^/]+/collections") || path.matches("/collections/[^/]+/photos") || path.equals("/search/photos")) {
-            return query.getOrDefault("client_id", "").isEmpty() ? Reply.error(401, "OAuth error: The access token is invalid") : stock(path, query);
+        if (path.matches("/users/[^/]+/collections") || path.matches("/collections/[^/]+/photos")) {
+            return query.getOrDefault("client_id", "").isEmpty() ? Reply.error(401, "OAuth error: The access token is invalid") : stock(path);
         }
-        if (path.equals("/json")) {
-            JsonObject info = new JsonObject();
-            info.addProperty("ip", exchange.getRemoteAddress().getAddress().getHostAddress());
-            info.addProperty("country", Locale.getDefault().getCountry());
-            return Reply.json(200, info);
-        }
-        if (path.equals("/api/apps/register_token.php")) return saved(exchange, "deviceID", "token_id", "package", "version");
-        if (path.equals("/api/apps/transaction.php")) return saved(exchange, "deviceID", "sub_id", "current_time", "signature");
         return method.equals("GET") ? file(path) : Reply.error(404, "not found");
     }
 
@@ -174,8 +164,8 @@ public final class StandInServer {
         return new Reply(200, path.endsWith(".png") ? "image/png" : "application/octet-stream", Files.readAllBytes(file));
     }
 
-    /** Collections with their cover photo, a collection's photos, or photos whose description has the query. */
-    private Reply stock(String path, Map<String, String> query) throws IOException {
+    /** Collections with their cover photo, or a collection's photos. */
+    private Reply stock(String path) throws IOException {
         JsonArray photos = read(data.resolve("stock/photos.json")).getAsJsonArray();
         if (path.startsWith("/users/")) {
             JsonArray collections = read(data.resolve("stock/collections.json")).getAsJsonArray();
@@ -186,22 +176,8 @@ public final class StandInServer {
             }
             return Reply.json(200, collections);
         }
-        if (path.startsWith("/collections/")) {
-            JsonArray own = photosOf(photos, path.split("/")[2]);
-            return own.isEmpty() ? Reply.error(404, "Couldn't find Collection") : Reply.json(200, own);
-        }
-        String words = query.getOrDefault("query", "").toLowerCase(Locale.ROOT);
-        JsonArray results = new JsonArray();
-        for (JsonElement photo : photos) {
-            if (!words.isBlank() && photo.getAsJsonObject().get("description").getAsString().toLowerCase(Locale.ROOT).contains(words)) {
-                results.add(photo);
-            }
-        }
-        JsonObject response = new JsonObject();
-        response.addProperty("total", results.size());
-        response.addProperty("total_pages", results.isEmpty() ? 0 : 1);
-        response.add("results", results);
-        return Reply.json(200, response);
+        JsonArray own = photosOf(photos, path.split("/")[2]);
+        return own.isEmpty() ? Reply.error(404, "Couldn't find Collection") : Reply.json(200, own);
     }
 
     private static JsonArray photosOf(JsonArray photos, String collection) {
@@ -210,18 +186,6 @@ public final class StandInServer {
             if (photo.getAsJsonObject().get("collection").getAsString().equals(collection)) own.add(photo);
         }
         return own;
-    }
-
-    /** A form post that must carry the given fields. */
-    private static Reply saved(HttpExchange exchange, String... required) throws IOException {
-        Map<String, String> fields = form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-        List<String> missing = new ArrayList<>();
-        for (String field : required) {
-            if (fields.getOrDefault(field, "").isEmpty()) missing.add(field);
-        }
-        JsonObject body = new JsonObject();
-        body.addProperty("status", missing.isEmpty() ? "success" : "missing " + String.join(", ", missing));
-        return Reply.json(missing.isEmpty() ? 200 : 400, body);
     }
 
     private static Map<String, String> form(String encoded) {

@@ -2,6 +2,8 @@ package app.di.modules
 
 import app.ui.common.StateViewModel
 import com.google.gson.Gson
+import data.SessionTracker
+import data.TemplateRepository
 import ixvelio.app.magiccut.repository.SubscriptionRepository
 import ixvelio.app.magiccut.screen.editor.main.menu.sub.insertlayer.graphic.GraphicViewModel
 import ixvelio.app.magiccut.screen.editor.main.menu.sub.insertlayer.stock.StockViewModel
@@ -10,6 +12,7 @@ import ixvelio.app.magiccut.screen.removebg.crop.CropViewModel
 import java.io.File
 import network.ApiService
 import network.AuthInterceptor
+import network.EditElementManager
 import okhttp3.Cache
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -18,6 +21,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import removebg.editor.flows.RemoveBackgroundMainEditorViewModel
 import retrofit2.Converter
 
 // What each definition of the Koin modules in ModuleLambda.kt creates, and the modules that the
@@ -37,7 +41,7 @@ val definitionProductApi: Definition<bj.b_2> = { bj.b_2() }
 val definitionImageEdit: Definition<network.i_2> = { network.i_2() }
 val definitionElementFactory: Definition<uk.c_2> = { uk.c_2() }
 val definitionUserResourcesRepository: Definition<uk.b_2> = { uk.b_2() }
-val definitionElementManager: Definition<network.EditElementManager> = { network.EditElementManager() }
+val definitionElementManager: Definition<EditElementManager> = { EditElementManager() }
 val definitionStorageInjector: Definition<o7.a_2> = { o7.a_2() }
 val definitionModelClient: Definition<Interceptor> = { AuthInterceptor(get(), androidApplication()) }
 val definitionModelProviderDataSource: Definition<OkHttpClient> = { createOkHttpClient(get(), get()) }
@@ -76,7 +80,7 @@ val definitionStoreManager: Definition<ul.j_2> = { ul.j_2() }
 val definitionStockRepository: Definition<sl.d0_2> = { sl.d0_2() }
 val definitionInsertStockRepository: Definition<pl.h_2> = { pl.h_2() }
 val definitionVoucherManager: Definition<CropViewModel> = { CropViewModel() }
-val definitionRemoveBackgroundEditor: Definition<removebg.editor.flows.RemoveBackgroundMainEditorViewModel> = { removebg.editor.flows.RemoveBackgroundMainEditorViewModel() }
+val definitionRemoveBackgroundEditor: Definition<RemoveBackgroundMainEditorViewModel> = { RemoveBackgroundMainEditorViewModel() }
 val definitionOnboardingManager: Definition<app.editor.layers.s0_2> = { app.editor.layers.s0_2() }
 val definitionPremadeBackgroundApi: Definition<app.editor.layers.p0_2> = { app.editor.layers.p0_2() }
 val definitionQueueWorkerManager: Definition<qk.o_2> = { qk.o_2() }
@@ -84,4 +88,4 @@ val definitionCoroutineQueue: Definition<el.g_2> = { el.g_2() }
 val definitionFontRepository: Definition<GraphicViewModel> = { GraphicViewModel() }
 val definitionGraphicManager: Definition<fl.h_2> = { fl.h_2() }
 val definitionStickerStoreManager: Definition<StockViewModel> = { StockViewModel(get()) }
-val definitionExtraFactory: Definition<zk.d_2> = { zk.d_2(data.TemplateRepository(get()), data.SessionTracker(androidContext()), get()) }
+val definitionExtraFactory: Definition<zk.d_2> = { zk.d_2(TemplateRepository(get()), SessionTracker(androidContext()), get()) }

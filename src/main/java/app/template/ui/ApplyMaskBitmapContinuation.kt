@@ -4,6 +4,7 @@ import android.graphics.Rect
 import android.net.Uri
 import images.BitmapLoader
 import ixvelio.app.magiccut.screen.removebg.dialog.RemovingImageData
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun TemplateSharedViewModel.applyMaskBitmap(imageUri: Uri) {
     // A bitmap that fails to load leaves the selection unchanged.
@@ -30,6 +31,6 @@ suspend fun TemplateSharedViewModel.applyMaskBitmap(imageUri: Uri) {
 }
 
 /** Applies the edited cutout at [imageUri] to the selection. */
-class ApplyMaskBitmapTask(private val viewModel: TemplateSharedViewModel, private val imageUri: Uri) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.applyMaskBitmap(imageUri)
+class ApplyMaskBitmapTask(private val viewModel: TemplateSharedViewModel, private val imageUri: Uri) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.applyMaskBitmap(imageUri)
 }

@@ -1,5 +1,7 @@
 package app.template.ui
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 import requests.RequestFailure
 import requests.RequestSuccess
 import ixvelio.app.magiccut.data.HomeCategoryResponse
@@ -25,11 +27,11 @@ suspend fun TemplateSharedViewModel.loadNextPage() {
     } else if (categoriesResult is RequestFailure) {
         handleAction(categoriesResult)
     }
-    kotlinx.coroutines.delay(1000L)
+    delay(1000L)
     clearError()
 }
 
 /** Loads the next page of categories on the view model's scope. */
-class LoadNextPageContinuation(private val viewModel: TemplateSharedViewModel, completion: Any?) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.loadNextPage()
+class LoadNextPageContinuation(private val viewModel: TemplateSharedViewModel, completion: Any?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.loadNextPage()
 }

@@ -23,8 +23,6 @@ import kit.Toolkit;
 
 import org.koin.core.scope.Scope;
 
-import settings.SettingsViewModel;
-
 import share.ShareViewModel;
 
 import removebg.editor.flows.RemoveBackgroundMainEditorViewModel;

@@ -28,10 +28,8 @@ import ixvelio.app.magiccut.screen.editor.main.model.LayerShadow
 import ixvelio.app.magiccut.screen.home.view.HomeCarouselModel
 import ixvelio.app.magiccut.screen.home.view.HomeCategoryTitleModel
 import ixvelio.app.magiccut.screen.home.view.HomeSeeAllModel
-import ixvelio.app.magiccut.screen.home.view.HomeTemplate1080x1440ItemModel
 import ixvelio.app.magiccut.screen.home.view.HomeTemplate1080x1920ItemModel
 import ixvelio.app.magiccut.screen.home.view.HomeTemplate1x1ItemModel
-import ixvelio.app.magiccut.screen.home.view.HomeTemplate552x686ItemModel
 import ixvelio.app.magiccut.screen.home.view.HomeTemplateItemViewModel
 import ixvelio.app.magiccut.screen.home.view.HomeTemplateWhiteItemModel
 import ixvelio.app.magiccut.screen.home.view.HomeTopActionController
@@ -95,15 +93,6 @@ class HomeFeedTest {
         assertEquals(listOf(HomeTemplate1x1ItemModel::class, HomeTemplate1080x1920ItemModel::class, HomeSeeAllModel::class), carousels[0])
         assertEquals(listOf(HomeTemplateWhiteItemModel::class, HomeTemplateWhiteItemModel::class, HomeSeeAllModel::class), carousels[1])
         assertEquals(listOf(HomeTemplateItemViewModel::class, HomeTemplateItemViewModel::class, HomeSeeAllModel::class), carousels[2])
-    }
-
-    @Test
-    fun aspectRatioPicksTheCardModel() {
-        val controller = HomeTopActionController()
-        fun model(width: Int, height: Int) = controller.buildTemplate(Template(aspectRatio = AspectRatio(width, height)), "2")::class
-        assertEquals(HomeTemplate552x686ItemModel::class, model(552, 686))
-        assertEquals(HomeTemplate1080x1440ItemModel::class, model(1080, 1440))
-        assertEquals(HomeTemplateItemViewModel::class, model(1080, 1350))
     }
 
     /** An activity showing [controller]'s models, laid out. */

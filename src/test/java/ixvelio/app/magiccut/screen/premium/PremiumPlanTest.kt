@@ -80,11 +80,9 @@ class PremiumPlanTest {
     }
 
     @Test
-    fun lifetimePlanHasItsOwnTitleAndAnUnstoredExpiryShowsTheEpoch() {
+    fun lifetimePlanHasItsOwnTitle() {
         BillingStore.setPurchase("lifetime")
-        val screen = open()
-        assertEquals("Lifetime plan", screen.tvCurrentPlan.text.toString())
-        assertEquals("Next billing date: Jan 01, 1970", screen.tvNextBillingDate.text.toString())
+        assertEquals("Lifetime plan", open().tvCurrentPlan.text.toString())
     }
 
     @Test

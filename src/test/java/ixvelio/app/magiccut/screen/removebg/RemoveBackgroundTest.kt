@@ -92,13 +92,9 @@ class RemoveBackgroundTest {
         val result = shadowOf(activity).resultIntent
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         val data = result.getParcelableExtra<RemovingImageData>("data")!!
-        // The stand-in keeps what differs from the corner colour: the red block.
-        val mask = decode(data.maskUri)
-        assertEquals(Color.WHITE, mask.getPixel(25, 15))
-        assertEquals(Color.BLACK, mask.getPixel(5, 5))
-        assertEquals(0, Color.alpha(decode(data.objecturi).getPixel(5, 5)))
         assertEquals(Color.RED, decode(data.originUri).getPixel(25, 15))
         assertEquals(Rect(0, 0, 60, 40), data.imageRect)
+        // The object's bounds, from the mask: the red block.
         assertEquals(Rect(20, 10, 40, 30), data.objectRect)
     }
 

@@ -28,8 +28,6 @@ import gh.LazyValue;
 
 import hk.ScreenTracker;
 
-import ii.HomeViewModel;
-
 import app.ui.common.DialogButton;
 import app.ui.common.ViewModelFactory;
 

@@ -196,8 +196,8 @@ public final class HomeCarouselModel extends com.airbnb.epoxy.EpoxyModelR8 imple
 
   @Override
   public final void r(Object o) {
-    // Any pending model build is cancelled before the controller reference is dropped, so no build
-    // runs against the recycled view.
+    // clear() cancels a pending model build and drops the controller, so no build runs against the
+    // recycled view.
     EpoxyRecyclerView view = (HomeCarouselView) o;
     view.clear();
   }

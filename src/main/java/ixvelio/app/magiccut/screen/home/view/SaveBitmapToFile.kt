@@ -8,6 +8,8 @@ import ixvelio.app.magiccut.data.template.Template
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Renders the preview and writes it to the suffix's temp file only when that file is missing.
@@ -48,7 +50,7 @@ class SaveBitmapToFile(
     private val suffix: String,
     private val onSaved: (Uri) -> Unit,
     private val file: File,
-    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
-) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = view.saveBitmapToFile(item, expectWidth, suffix, onSaved, file)
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = view.saveBitmapToFile(item, expectWidth, suffix, onSaved, file)
 }
