@@ -103,8 +103,8 @@ public final class BitmapFilterLambda extends SuspendLambda implements Function2
             }
             AdjustmentItem opacity = (AdjustmentItem) found;
             // Opacity is a percentage mapped to 0 to 255; for example, 50 gives 127.5, which
-            // intValue() cuts to 127. With no opacity item, alpha is 1.
-            Number alpha = opacity != null ? (Number) Float.valueOf(opacity.value * 255 / 100) : Integer.valueOf(1);
+            // intValue() cuts to 127. With no opacity item, the layer stays opaque (255).
+            Number alpha = opacity != null ? (Number) Float.valueOf(opacity.value * 255 / 100) : Integer.valueOf(255);
             Bitmap output = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(output);
             // Flag 1 is Paint.ANTI_ALIAS_FLAG.

@@ -2,6 +2,7 @@ package coroutine.context
 
 import android.support.v4.media.session.a_2
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.ThreadContextElement
 import markers.NamedMarker
 import runtime.ContextFoldLambda
 
@@ -24,13 +25,14 @@ fun restoreThreadContext(context: CoroutineContext, value: Any?) {
     if (value !is ThreadElementsState) {
         val state = context.fold(null as Any?, updateState)
         a_2.x(state)
-        throw NullPointerException()
+        @Suppress("UNCHECKED_CAST")
+        (state as ThreadContextElement<Any?>).restoreThreadContext(context, value)
     } else {
         val elements = value.elements
         var index = elements.size - 1
         while (index >= 0) {
             val element = elements[index]
-            throw NullPointerException()
+            element.restoreThreadContext(context, value.values[index--])
         }
     }
 }
@@ -54,7 +56,8 @@ fun updateThreadState(context: CoroutineContext, value: Any?): Any? {
 
         else -> {
             a_2.x(state)
-            throw NullPointerException()
+            @Suppress("UNCHECKED_CAST")
+            (state as ThreadContextElement<Any?>).updateThreadContext(context)
         }
     }
 }

@@ -49,16 +49,16 @@ class SaveBitmapToGalleryJob(
                 val outputStream = appContext.contentResolver.openOutputStream(uri)
                 if (outputStream != null) {
                     try {
-                        // PNG is lossless, so the quality value 90 is ignored.
-                        bmp.compress(format, 90, outputStream)
-                        outputStream.close()
+                        // PNG is lossless, so the quality value 90 is ignored. compress gives false
+                        // when the stream fails.
+                        check(outputStream.use { bmp.compress(format, 90, it) })
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        return@withContext
                     }
                 }
 
-                // Clearing IS_PENDING publishes the entry. result is set whenever insert returned
-                // a URI.
+                // Clearing IS_PENDING publishes the entry. result is set once the image is written.
                 values.put(MediaStore.Images.Media.IS_PENDING, false)
                 appContext.contentResolver.update(uri, values, null, null)
 
@@ -78,10 +78,10 @@ class SaveBitmapToGalleryJob(
                 val file = File(appDir, fileName)
                 val stream = FileOutputStream(file)
                 try {
-                    bmp.compress(format, 90, stream)
-                    stream.close()
+                    check(stream.use { bmp.compress(format, 90, it) })
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    return@withContext
                 }
 
                 // Register the file in the media store

@@ -6,7 +6,10 @@ import androidx.appcompat.app.t_2;
 import androidx.fragment.app.FragmentManager;
 
 import app.ui.common.BaseActivity;
+import app.ui.common.ErrorStateHandler;
 import app.ui.common.ViewModelFactory;
+
+import flows.FlowSupport;
 
 import fi.c0_2;
 
@@ -42,6 +45,8 @@ public abstract class BaseTemplateActivity extends BaseActivity implements Templ
         l0_2 categoriesObserver = new l0_2(this, 27);
         // Subscribes to the shared categories stream, passing this activity as the owner.
         k9.a_2.H(templateSharedViewModel.categories, this, categoriesObserver);
+        // Its errors (a page that failed to load) show as this screen's own, so the load goes on.
+        FlowSupport.collectWhileAtLeast(templateSharedViewModel.eventFlow, this, androidx.lifecycle.p_2.STARTED, new ErrorStateHandler(this, 0));
     }
 
     @Override

@@ -9,8 +9,7 @@ import ixvelio.app.magiccut.data.HomeCategoryResponse
 suspend fun TemplateSharedViewModel.loadNextPage() {
     setLoading(true)
     val pageToLoad = categoriesUrl.orEmpty()
-    // Cleared before the request, so it stays null after a failure and a later call requests an
-    // empty URL.
+    // Cleared during the request, so a second call loads nothing; a failure puts the page back.
     categoriesUrl = null
     val categoriesResult = templateRepository.fetchCategories(pageToLoad)
     if (categoriesResult is RequestSuccess) {
@@ -25,6 +24,7 @@ suspend fun TemplateSharedViewModel.loadNextPage() {
             val value = categoriesState.value
         } while (!categoriesState.compareAndSet(value, item))
     } else if (categoriesResult is RequestFailure) {
+        categoriesUrl = pageToLoad
         handleAction(categoriesResult)
     }
     delay(1000L)

@@ -67,6 +67,20 @@ class LayerEditorSaveTest {
     }
 
     @Test
+    fun aFailedWriteIsNotReportedAsSaved() {
+        val activity = open().get()
+        val full = object : java.io.OutputStream() {
+            override fun write(b: Int) = throw java.io.IOException("disk full")
+        }
+        shadowOf(activity.contentResolver).registerOutputStream(Uri.parse("${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/1"), full)
+        activity.requireViewById<View>(R.id.save).performClick()
+        Editor.waitFor { activity.supportFragmentManager.fragments.any { it is androidx.fragment.app.DialogFragment } }
+        assertEquals(null, activity.viewModel.saveState.value)
+        assertTrue(shadowOf(activity.contentResolver).updateStatements.isEmpty())
+        assertEquals(null, shadowOf(activity).nextStartedActivityForResult)
+    }
+
+    @Test
     fun colourBackgroundFillsACanvasThatIsNotSquare() {
         val activity = open(localTemplate().copy(aspectRatio = AspectRatio(1080, 1350), background = Background(color = "#203040"))).get()
         assertEquals(0xFF203040.toInt(), activity.shown().getPixel(1, 1))

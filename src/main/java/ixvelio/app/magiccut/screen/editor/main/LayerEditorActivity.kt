@@ -640,6 +640,7 @@ class LayerEditorActivity : BaseActivity() {
                 localTemplate.concepts.mapNotNull { createLayerFromConcept(it) }
                     .forEach { insertLayer(it, addToHistory = false, updateHistory = false) }
                 updateLayerView(newItem = createBackgroundItem(localTemplate), refresh = false)
+                showEditorLayout()
             }
         } else {
             val thumbnailTemplate = getTemplate()

@@ -34,7 +34,6 @@ class TemplateController : EpoxyController() {
             TemplateListItemModel().apply {
                 id("${entry.category}/${entry.template.id}")
                 item = entry.template
-                assignedAttributes.set(0)
                 clickListener = android.view.View.OnClickListener { callback?.selectTemplate(this@TemplateController, entry.template) }
             }.addTo(this)
             if (index == templates.lastIndex) loadMore?.invoke()

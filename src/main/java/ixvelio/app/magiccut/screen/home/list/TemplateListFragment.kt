@@ -234,17 +234,14 @@ class TemplateListFragment : BaseFragment() {
         }
         val grid =
             binding.rcvList.layoutManager as StaggeredGridLayoutManager
-        val childCount = grid.spanCount
         val items = templateController.items
         val endIndex = items.indexOfLast { it.category == category.id }
         // A category with no templates causes no scroll.
         if (endIndex < 0) return
         val startIndex = items.indexOfFirst { it.category == category.id }
         if (startIndex < 0) return
-        // For example, templates 10..19 give mid 14. With a span count of 4, the target is 10; it is
-        // never before the category's first template.
-        val mid = (startIndex + endIndex) / 2
-        val index = (mid - childCount).coerceAtLeast(startIndex)
+        // The target is the category's first template; a jump puts it at the top.
+        val index = startIndex
         scrolledToCategory = true
         categoryController.select(category)
 
@@ -252,7 +249,7 @@ class TemplateListFragment : BaseFragment() {
         if (abs(scrollIndex - currentIndex) <= edge) binding.rcvList.smoothScrollToPosition(
             index
         )
-        else binding.rcvList.scrollToPosition(index)
+        else grid.scrollToPositionWithOffset(index, 0)
     }
 
     /** The arguments as Java sets them (the same keys as the properties above). */

@@ -27,6 +27,10 @@ class TemplateListItemModel :
      */
     val assignedAttributes = BitSet(2)
     var item: Template? = null
+        set(value) {
+            assignedAttributes.set(0)
+            field = value
+        }
     var clickListener: View.OnClickListener? = null
 
     override fun handlePreBind(

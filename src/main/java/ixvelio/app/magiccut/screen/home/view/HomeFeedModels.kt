@@ -29,8 +29,8 @@ fun <T> EpoxyController.adapterProperty(initial: T): ReadWriteProperty<Any?, T> 
 /** The card's ratio as ConstraintLayout's dimensionRatio, "width:height". */
 fun Template.previewRatio(): String = toDimensionRatio()
 
-/** Height over width: a card [HomeTemplateUtils.calculateItemSize] high is `size / sizeRatio()` wide. */
-fun Template.sizeRatio(): Float = aspectRatio.height.toFloat() / aspectRatio.width
+/** Width over height: a card [HomeTemplateUtils.calculateItemSize] wide is `size / sizeRatio()` high. */
+fun Template.sizeRatio(): Float = aspectRatio.width.toFloat() / aspectRatio.height
 
 /** The string resource called [name] (a template's titleIdName), or null. */
 fun resolveTitleIdName(context: Context, name: String?): String? = getStringByName(context, name)

@@ -45,7 +45,9 @@ open class HomeTemplateItemView(context: Context, attributeSet: AttributeSet?) :
         if (!optimizeThumbnailUrl.isNullOrBlank()) {
             binding.viewThumbnail.load(optimizeThumbnailUrl) {
                 placeholder(R.drawable.ic_image_place_holder)
-                listener(onSuccess = { _, _ ->
+                listener(onError = { _, _ ->
+                    binding.progress.isVisible = false
+                }, onSuccess = { _, _ ->
                     binding.progress.isVisible = false
                 })
             }
@@ -70,7 +72,7 @@ open class HomeTemplateItemView(context: Context, attributeSet: AttributeSet?) :
             HomeTemplateUtils.calculateItemSize(gridCol, item.sizeRatio())
         dimension?.let {
             updateLayoutParams {
-                width = it.second
+                width = it.first
             }
         }
         val title = resolveTitleIdName(context, item.titleIdName) ?: item.title ?: ""

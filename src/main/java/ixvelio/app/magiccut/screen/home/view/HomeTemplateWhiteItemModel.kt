@@ -73,7 +73,7 @@ class HomeTemplateWhiteItemModel :
         // A null size keeps the width from buildView, which is MATCH_PARENT.
         dimension?.let {
             view.updateLayoutParams {
-                width = it.second
+                width = it.first
             }
         }
         // An unparseable gridCol counts as two columns. For example, a 1080 px wide screen then

@@ -36,6 +36,8 @@ suspend fun View.saveBitmapToFile(
             Uri.parse(savePath)
         } catch (e: IOException) {
             e.printStackTrace()
+            // A partial file would be taken for the cached preview next time.
+            File(savePath).delete()
         }
     }
     onSaved(Uri.fromFile(file))

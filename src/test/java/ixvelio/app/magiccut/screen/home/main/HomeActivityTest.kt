@@ -16,12 +16,15 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import app.home.listeners.HomeInstructionDialog
 import app.home.listeners.HomeTemplateFragment
+import app.template.ui.loadNextPage
 import billing.BillingStore
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import config.SubscriptionConfigStore
 import dialogs.AlertDialogFragment
 import ixvelio.app.magiccut.R
+import ixvelio.app.magiccut.data.HomeTemplateCategory
 import ixvelio.app.magiccut.data.SubscriptionConfig
+import ixvelio.app.magiccut.data.template.AspectRatio
 import ixvelio.app.magiccut.data.template.Template
 import ixvelio.app.magiccut.screen.editor.main.LayerEditorActivity
 import ixvelio.app.magiccut.screen.home.list.TemplateListFragment
@@ -116,6 +119,7 @@ class HomeActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "h640dp")
     fun launchShowsTheServersCategoriesPageByPage() {
         config(app = """{"templatePagingSize":2}""")
         shadowOf(app).denyPermissions("android.permission.POST_NOTIFICATIONS")
@@ -123,6 +127,16 @@ class HomeActivityTest {
         waitFor { activity.controller.items.size == 3 }
         assertEquals(listOf("popular", "template_white", "banners"), activity.controller.items.map { it.id })
         listOf("Popular", "Sale", "White", "Post").forEach { assertTrue(it, activity.feedText(it) != null) }
+        // A column's cards are one width, whatever their ratio.
+        waitFor { activity.feed().filterIsInstance<HomeTemplateItemView>().count { it.width > 0 } >= 3 }
+        assertEquals(activity.card("sale_square").width, activity.card("story").width)
+        // A page that fails to load is asked for again next time.
+        val missing = TestNetwork.base + "api/templates/v1/missing"
+        activity.sharedViewModel.categoriesUrl = missing
+        val load = kotlin.concurrent.thread { kotlinx.coroutines.runBlocking { activity.sharedViewModel.loadNextPage() } }
+        waitFor { !load.isAlive }
+        assertTrue(activity.dialog<AlertDialogFragment>() != null)
+        assertEquals(missing, activity.sharedViewModel.categoriesUrl)
         assertEquals(R.drawable.im_home_not_premium_chip, shadowOf(activity.proBadgeView.drawable).createdFromResId)
         assertTrue(activity.binding.addPhotoButton.isShown)
         assertEquals("android.permission.POST_NOTIFICATIONS", shadowOf(activity).lastRequestedPermission?.requestedPermissions?.single())
@@ -268,6 +282,7 @@ class HomeActivityTest {
         waitFor { list.categoryController.selectedItem?.id == "popular" }
         list.click(R.id.ibBack)
         assertNull(activity.dialog<TemplateListFragment>())
+        activity.binding.rcvHomeService.scrollBy(0, 300)
         activity.feed().first { it is TextView && it.text == app.getString(R.string.home_see_all) && it.parent !is android.widget.LinearLayout }.performClick()
         waitFor { activity.dialog<TemplateListFragment>() != null }
         assertTrue(events.containsAll(listOf("HOMEPAGE_CLICK_CATEGORY", "HOMEPAGE_CLICK_SEE_ALL")))
@@ -308,6 +323,12 @@ class HomeActivityTest {
         assertEquals("template_white", list.categoryController.selectedItem?.id)
         val grid = list.binding.rcvList.layoutManager as androidx.recyclerview.widget.StaggeredGridLayoutManager
         assertTrue(3 in grid.findLastCompletelyVisibleItemPositions(null))
+        // A category two chips away is jumped to: its first template comes to the top.
+        list.showCategories(listOf("a", "b", "c").map { id -> HomeTemplateCategory(id, items = (0 until 12).map { Template("$id$it", aspectRatio = AspectRatio(1, 1)) }) })
+        idle()
+        list.scrollToCategory(list.categoryController.items[2], 2)
+        idle()
+        assertTrue(24 in grid.findFirstCompletelyVisibleItemPositions(null))
     }
 
     @Test
