@@ -235,13 +235,10 @@ class TemplateListFragment : BaseFragment() {
         val grid =
             binding.rcvList.layoutManager as StaggeredGridLayoutManager
         val items = templateController.items
-        val endIndex = items.indexOfLast { it.category == category.id }
-        // A category with no templates causes no scroll.
-        if (endIndex < 0) return
-        val startIndex = items.indexOfFirst { it.category == category.id }
-        if (startIndex < 0) return
-        // The target is the category's first template; a jump puts it at the top.
-        val index = startIndex
+        // The target is the category's first template; a jump puts it at the top. A category with
+        // no templates causes no scroll.
+        val index = items.indexOfFirst { it.category == category.id }
+        if (index < 0) return
         scrolledToCategory = true
         categoryController.select(category)
 
