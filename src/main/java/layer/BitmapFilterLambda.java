@@ -29,7 +29,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import kotlin.coroutines.Continuation;
 
@@ -140,7 +140,7 @@ public final class BitmapFilterLambda extends SuspendLambda implements Function2
                 }
             }
             catch(Exception e) {
-                Logger.tree.error(e);
+                Timber.Forest.e(e);
                 // On failure the view is left untouched and originalBitmap is not recycled.
                 bitmap = null;
             }

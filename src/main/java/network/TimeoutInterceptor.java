@@ -25,9 +25,9 @@ public final class TimeoutInterceptor implements Interceptor {
         if (!di.k_2.c0(url.b(), "api/enhance/v2") && !di.k_2.c0(url.b(), "api/enhance/v2/pro")) {
             response = realInterceptorChain.b(request);
         } else {
-            wl.a_2 logger = wl.c_2.a;
-            logger.j("LogService");
-            logger.a("Update timeout for enhance image");
+            timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+            logger.tag("LogService");
+            logger.d("Update timeout for enhance image");
             // Enhance requests get twice the connect timeout for connecting, reading and writing
             int timeout = realInterceptorChain.f * 2;
             TimeUnit unit = TimeUnit.MILLISECONDS;

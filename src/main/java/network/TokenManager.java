@@ -63,7 +63,7 @@ public final class TokenManager {
                     .setExpiration(new Date(expiresAt)).signWith(SignatureAlgorithm.HS256, apiKey).compact();
             accessToken = new AccessToken(expiresAt, jwt);
         } catch (Exception e) {
-            wl.c_2.a.h(e);
+            timber.log.Timber.Forest.e(e);
         }
         return accessToken;
     }

@@ -31,7 +31,7 @@ import java.io.InputStream
 import java.util.UUID
 import layers.LayerBitmaps
 import loader.ImageLoader
-import logging.Logger
+import timber.log.Timber
 import ixvelio.app.magiccut.R
 import ixvelio.app.magiccut.data.template.Concept
 import ixvelio.app.magiccut.data.template.Template
@@ -256,7 +256,7 @@ open class TemplatePreviewRenderer() : ck.k_2, bj.a_2, yx, x90, zw0, v3_2, g6.d0
     override fun `zza_3`() {
     }
     fun logMessage(message: String) {
-        Logger.log(message)
+        Timber.d(message)
     }
     fun updateCardPadding(helper: k3_2, radius: Float) {
         val background: p.a_2 = helper.d as p.a_2

@@ -84,7 +84,7 @@ public final class HomeStartupAction extends uh.l_2 implements th.a_2 {
                             cached = null;
                         }
                     } catch (Exception e) {
-                        wl.c_2.a.h(e);
+                        timber.log.Timber.Forest.e(e);
                         cached = null;
                     }
                     Template restoreLastTemplate = (Template) cached;

@@ -85,8 +85,8 @@ public final class HomeViewClickHandler extends uh.l_2 implements th.c_2 {
                                 kh.g_2.s(file.getAbsolutePath(), "getAbsolutePath(...)");
                                 viewModel.cacheFile = file;
                             } catch (IOException e) {
-                                wl.a_2 logger = wl.c_2.a;
-                                logger.j("LogService");
+                                timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+                                logger.tag("LogService");
                                 logger.e(e, "Unable to create camera temp file");
                                 file = null;
                             }

@@ -30,7 +30,7 @@ import java.util.Iterator;
 
 import lazyinit.Lazies;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import nullability.NullChecks;
 
@@ -243,7 +243,7 @@ public abstract class BaseActivity extends AppCompatActivity implements DialogTi
         try {
             IronSource.onPause(this);
         } catch (Exception exception) {
-            Logger.DEFAULT.error(exception);
+            Timber.Forest.e(exception);
         }
     }
 
@@ -253,7 +253,7 @@ public abstract class BaseActivity extends AppCompatActivity implements DialogTi
         try {
             IronSource.onResume(this);
         } catch (Exception exception) {
-            Logger.DEFAULT.error(exception);
+            Timber.Forest.e(exception);
         }
     }
 

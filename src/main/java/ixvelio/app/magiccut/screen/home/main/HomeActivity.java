@@ -77,7 +77,7 @@ import w2.HtmlText;
 
 import wk.RemoteConfig;
 
-import wl.ErrorLogger;
+import timber.log.Timber;
 
 /**
  * Home screen. It lists templates, queues actions for images that arrive by share or by launch
@@ -168,7 +168,7 @@ public final class HomeActivity extends BaseTemplateActivity implements HomeTemp
                   streamUri = null;
                }
             } catch (Exception e) {
-               ErrorLogger.instance.log(e);
+               Timber.Forest.e(e);
                streamUri = null;
             }
 
