@@ -79,7 +79,7 @@ public final class HomeStartupAction extends uh.l_2 implements th.a_2 {
                             json = null;
                         }
                         if (json != null) {
-                            cached = new be.n_2().b(Template.class, json);
+                            cached = new com.google.gson.Gson().fromJson(json, Template.class);
                         } else {
                             cached = null;
                         }
