@@ -37,17 +37,17 @@ public final class TimeoutInterceptor implements Interceptor {
                 throw new IllegalStateException("Timeouts can't be adjusted in a network interceptor");
             }
             long duration = timeout;
-            ti.f_2 withConnectTimeout = ti.f_2.a(realInterceptorChain, 0, null, null, pi.b_2.b("connectTimeout", duration, unit), 0, 0, 55);
+            ti.f_2 withConnectTimeout = ti.f_2.a(realInterceptorChain, 0, null, null, okhttp3.internal.Util.checkDuration("connectTimeout", duration, unit), 0, 0, 55);
             if (withConnectTimeout.d != null) {
                 throw new IllegalStateException("Timeouts can't be adjusted in a network interceptor");
             }
             // Each copy starts from the previous one, so the read and write steps keep the connect
             // change.
-            ti.f_2 withReadTimeout = ti.f_2.a(withConnectTimeout, 0, null, null, 0, pi.b_2.b("readTimeout", duration, unit), 0, 47);
+            ti.f_2 withReadTimeout = ti.f_2.a(withConnectTimeout, 0, null, null, 0, okhttp3.internal.Util.checkDuration("readTimeout", duration, unit), 0, 47);
             if (withReadTimeout.d != null) {
                 throw new IllegalStateException("Timeouts can't be adjusted in a network interceptor");
             }
-            response = ti.f_2.a(withReadTimeout, 0, null, null, 0, 0, pi.b_2.b("writeTimeout", duration, unit), 31).b(request);
+            response = ti.f_2.a(withReadTimeout, 0, null, null, 0, 0, okhttp3.internal.Util.checkDuration("writeTimeout", duration, unit), 31).b(request);
         }
         return response;
     }
