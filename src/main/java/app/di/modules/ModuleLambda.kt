@@ -29,6 +29,9 @@ import okhttp3.Cache as SnapStorage
 import okhttp3.Interceptor as e0_2
 import okhttp3.OkHttpClient as k0_2
 
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.module.Module
+
 import ol.d0_2
 
 import ixvelio.app.magiccut.R
@@ -112,7 +115,7 @@ val ignoreItem = { _: jl.i_2 -> }
 
 // Kind 2 definitions go through the factory helper; kind 1 definitions are wrapped in an
 // instance factory, registered, and queued for eager creation when the module asks for it.
-val singleFactoryModule: vj.a_2.() -> Unit = {
+val singleFactoryModule: Module.() -> Unit = {
     val scopeQualifier = yj.a_2.e
     f6.c_2.r(rj.a_2(scopeQualifier, tk.a_2::class, definitionSoleFactory, 2), this)
 }
@@ -120,7 +123,7 @@ val singleFactoryModule: vj.a_2.() -> Unit = {
 /**
  * All definitions here are kind 2, so none of them is queued for eager creation.
  */
-val lambdaFactory16: vj.a_2.() -> Unit = {
+val lambdaFactory16: Module.() -> Unit = {
     val scopeQualifier = yj.a_2.e
     f6.c_2.r(rj.a_2(scopeQualifier, File::class, definitionCacheDir, 2), this)
     f6.c_2.r(rj.a_2(scopeQualifier, SnapStorage::class, definitionSnapStorage, 2), this)
@@ -138,16 +141,16 @@ val lambdaFactory16: vj.a_2.() -> Unit = {
  * The first two definitions are kind 2 and are never queued. Only the kind 1 factories can land in
  * c.
  */
-val lambdaFactory17: vj.a_2.() -> Unit = {
+val lambdaFactory17: Module.() -> Unit = {
     val scopeQualifier = yj.a_2.e
     f6.c_2.r(rj.a_2(scopeQualifier, n_2::class, definitionIOkHttp, 2), this)
     f6.c_2.r(rj.a_2(scopeQualifier, retrofit2.Converter.Factory::class, definitionConverFactory, 2), this)
-    val authApiFactory = tj.c_2(rj.a_2(scopeQualifier, r0_2::class, definitionAuthApi, 1))
+    val authApiFactory = SingleInstanceFactory(rj.a_2(scopeQualifier, r0_2::class, definitionAuthApi, 1))
     a(authApiFactory)
     if (a) {
         c.add(authApiFactory)
     }
-    val bundleInstallFactory = tj.c_2(rj.a_2(scopeQualifier, nf.a_2::class, definitionBundleInstallManager, 1))
+    val bundleInstallFactory = SingleInstanceFactory(rj.a_2(scopeQualifier, nf.a_2::class, definitionBundleInstallManager, 1))
     a(bundleInstallFactory)
     if (a) {
         c.add(bundleInstallFactory)
@@ -157,49 +160,49 @@ val lambdaFactory17: vj.a_2.() -> Unit = {
  * Every definition here is kind 1. Each factory is passed to a() before it can be queued, so c
  * only ever holds factories that were registered first.
  */
-val lambdaFactory18: vj.a_2.() -> Unit = {
+val lambdaFactory18: Module.() -> Unit = {
     val scopeQualifier = yj.a_2.e
-    val coreManagerFactory = tj.c_2(rj.a_2(scopeQualifier, wk.b_2::class, definitionCoreManager, 1))
+    val coreManagerFactory = SingleInstanceFactory(rj.a_2(scopeQualifier, wk.b_2::class, definitionCoreManager, 1))
     a(coreManagerFactory)
     if (a) {
         c.add(coreManagerFactory)
     }
-    val userAccountFactory = tj.c_2(rj.a_2(scopeQualifier, wk.n_2::class, definitionUserAccountManager, 1))
+    val userAccountFactory = SingleInstanceFactory(rj.a_2(scopeQualifier, wk.n_2::class, definitionUserAccountManager, 1))
     a(userAccountFactory)
     if (a) {
         c.add(userAccountFactory)
     }
-    val subscriptionFactory = tj.c_2(rj.a_2(scopeQualifier, SubscriptionRepository::class, definitionPurchaseHandler, 1))
+    val subscriptionFactory = SingleInstanceFactory(rj.a_2(scopeQualifier, SubscriptionRepository::class, definitionPurchaseHandler, 1))
     a(subscriptionFactory)
     if (a) {
         c.add(subscriptionFactory)
     }
-    val purchaseFactory = tj.c_2(rj.a_2(scopeQualifier, t_2::class, definitionPurchaseRepository, 1))
+    val purchaseFactory = SingleInstanceFactory(rj.a_2(scopeQualifier, t_2::class, definitionPurchaseRepository, 1))
     a(purchaseFactory)
     if (a) {
         c.add(purchaseFactory)
     }
-    val appStateFactory = tj.c_2(rj.a_2(scopeQualifier, wk.d_2::class, definitionAppStateManager, 1))
+    val appStateFactory = SingleInstanceFactory(rj.a_2(scopeQualifier, wk.d_2::class, definitionAppStateManager, 1))
     a(appStateFactory)
     if (a) {
         c.add(appStateFactory)
     }
-    val planGenerationFactory = tj.c_2(rj.a_2(scopeQualifier, vl.a_2::class, definitionAutoTriggerPlanGenerationUseCase, 1))
+    val planGenerationFactory = SingleInstanceFactory(rj.a_2(scopeQualifier, vl.a_2::class, definitionAutoTriggerPlanGenerationUseCase, 1))
     a(planGenerationFactory)
     if (a) {
         c.add(planGenerationFactory)
     }
-    val userStatsFactory = tj.c_2(rj.a_2(scopeQualifier, s_2::class, definitionUserStatsSyncManager, 1))
+    val userStatsFactory = SingleInstanceFactory(rj.a_2(scopeQualifier, s_2::class, definitionUserStatsSyncManager, 1))
     a(userStatsFactory)
     if (a) {
         c.add(userStatsFactory)
     }
-    val userCreditFactory = tj.c_2(rj.a_2(scopeQualifier, y0_2::class, definitionUserCreditManager, 1))
+    val userCreditFactory = SingleInstanceFactory(rj.a_2(scopeQualifier, y0_2::class, definitionUserCreditManager, 1))
     a(userCreditFactory)
     if (a) {
         c.add(userCreditFactory)
     }
-    val notificationCheckerFactory = tj.c_2(rj.a_2(scopeQualifier, wk.f_2::class, definitionNotificationChecker, 1))
+    val notificationCheckerFactory = SingleInstanceFactory(rj.a_2(scopeQualifier, wk.f_2::class, definitionNotificationChecker, 1))
     a(notificationCheckerFactory)
     if (a) {
         c.add(notificationCheckerFactory)
@@ -209,9 +212,9 @@ val lambdaFactory18: vj.a_2.() -> Unit = {
 /**
  * Holds a single kind 1 definition, queued under the same rule as the other kind 1 factories.
  */
-val lambdaFactory19: vj.a_2.() -> Unit = {
+val lambdaFactory19: Module.() -> Unit = {
     val scopeQualifier = yj.a_2.e
-    val analyticsFactory = tj.c_2(rj.a_2(scopeQualifier, uk.h_2::class, definitionOSAnalytics, 1))
+    val analyticsFactory = SingleInstanceFactory(rj.a_2(scopeQualifier, uk.h_2::class, definitionOSAnalytics, 1))
     a(analyticsFactory)
     if (a) {
         c.add(analyticsFactory)
@@ -220,7 +223,7 @@ val lambdaFactory19: vj.a_2.() -> Unit = {
 /**
  * All definitions here are kind 2, so none of them is queued for eager creation.
  */
-val lambdaFactory20: vj.a_2.() -> Unit = {
+val lambdaFactory20: Module.() -> Unit = {
     val scopeQualifier = yj.a_2.e
     f6.c_2.r(rj.a_2(scopeQualifier, o_2::class, definitionApiClient, 2), this)
     f6.c_2.r(rj.a_2(scopeQualifier, kl.g_2::class, definitionPData, 2), this)
