@@ -143,12 +143,12 @@ public final class HomeViewClickHandler extends uh.l_2 implements th.c_2 {
                 kh.g_2.t(uri, "it");
                 ImageView viewThumbnail = (ImageView) ((TemplateItemView) target).binding.viewThumbnail;
                 kh.g_2.s(viewThumbnail, "viewThumbnail");
-                f5.l_2 imageLoader = u7.d_2.j(viewThumbnail.getContext());
-                p5.g_2 request = new p5.g_2(viewThumbnail.getContext());
-                request.c = uri;
-                request.d(viewThumbnail);
-                request.b(R.drawable.ic_image_place_holder);
-                imageLoader.b(request.a());
+                coil.ImageLoader imageLoader = coil.Coil.imageLoader(viewThumbnail.getContext());
+                coil.request.ImageRequest.Builder request = new coil.request.ImageRequest.Builder(viewThumbnail.getContext());
+                request.data(uri);
+                request.target(viewThumbnail);
+                request.placeholder(R.drawable.ic_image_place_holder);
+                imageLoader.enqueue(request.build());
                 return unit;
             }
             case 3:

@@ -2,8 +2,12 @@ package ixvelio.app.magiccut.screen.home.view;
 
 import android.view.View;
 
+import coil.request.ErrorResult;
+import coil.request.ImageRequest;
+import coil.request.SuccessResult;
+
 // Hides the item's progress indicator once the image request succeeds.
-public final class ProgressHideListener implements p5.h_2 {
+public final class ProgressHideListener implements ImageRequest.Listener {
     public final int index;
     public final HomeTemplateItemView view;
 
@@ -16,19 +20,19 @@ public final class ProgressHideListener implements p5.h_2 {
      * Only onSuccess hides the indicator. The other callbacks leave it showing.
      */
     @Override
-    public final void a() {
+    public final void onCancel(ImageRequest request) {
     }
 
     @Override
-    public final void b() {
+    public final void onError(ImageRequest request, ErrorResult result) {
     }
 
     @Override
-    public final void onStart() {
+    public final void onStart(ImageRequest request) {
     }
 
     @Override
-    public final void onSuccess() {
+    public final void onSuccess(ImageRequest request, SuccessResult result) {
         int index = this.index;
         HomeTemplateItemView view = this.view;
         switch (index) {

@@ -31,15 +31,15 @@ public final class ThumbnailLoadLambda extends Lambda implements Function1 {
             case 0: {
                 Uri uri = (Uri) o;
                 ImageView thumbnail = view.getBinding().viewThumbnail;
-                f5.l_2 imageLoader = u7.d_2.j(thumbnail.getContext());
-                p5.g_2 request = new p5.g_2(thumbnail.getContext());
-                request.c = uri;
-                request.d(thumbnail);
-                request.b(R.drawable.ic_image_place_holder);
+                coil.ImageLoader imageLoader = coil.Coil.imageLoader(thumbnail.getContext());
+                coil.request.ImageRequest.Builder request = new coil.request.ImageRequest.Builder(thumbnail.getContext());
+                request.data(uri);
+                request.target(thumbnail);
+                request.placeholder(R.drawable.ic_image_place_holder);
                 // ProgressHideListener hides this item's progress indicator once the image loads
                 // successfully.
-                request.e = new ProgressHideListener(view, 0);
-                imageLoader.b(request.a());
+                request.listener(new ProgressHideListener(view, 0));
+                imageLoader.enqueue(request.build());
                 return unit;
             }
             default: {
