@@ -1,32 +1,36 @@
 // Stand-in: okhttp3.Request under its R8 name, a view of a real Request (fields a url, b method,
-// c headers, d body, e tags); `request` is the real one handed to OkHttp.
+// c headers, d body, e tags); `request` is the real one handed to OkHttp. It stays because
+// TokenAuthRequest reads the tags and calls the constructor, both internal in OkHttp 4.12.
 package oi;
 
 import java.util.Map;
 
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 
 public final class n0_2 {
     public final Request request;
-    public final c0_2 a;
+    public final HttpUrl a;
     public final String b;
-    public final a0_2 c;
-    public final q0_2 d;
+    public final Headers c;
+    public final RequestBody d;
     public final Map e;
 
     public n0_2(Request request) {
         this.request = request;
-        this.a = new c0_2(request.url());
+        this.a = request.url();
         this.b = request.method();
-        this.c = new a0_2(request.headers());
-        this.d = request.body() == null ? null : new q0_2(request.body());
+        this.c = request.headers();
+        this.d = request.body();
         this.e = request.getTags$okhttp();
     }
 
     @SuppressWarnings("unchecked")
-    public n0_2(c0_2 url, String method, a0_2 headers, q0_2 body, Map tags) {
-        Request.Builder builder = new Request.Builder().url(url.url).headers(headers.headers)
-                .method(method, body == null ? null : body.body);
+    public n0_2(HttpUrl url, String method, Headers headers, RequestBody body, Map tags) {
+        Request.Builder builder = new Request.Builder().url(url).headers(headers)
+                .method(method, body);
         for (Object entry : tags.entrySet()) {
             Map.Entry<Class<Object>, Object> tag = (Map.Entry<Class<Object>, Object>) entry;
             builder.tag(tag.getKey(), tag.getValue());

@@ -12,8 +12,7 @@ import java.io.IOException;
 import okhttp3.Interceptor;
 import okhttp3.Response;
 
-import oi.m0_2;
-import oi.n0_2;
+import okhttp3.Request;
 import oi.s0_2;
 
 import ixvelio.app.magiccut.MagicCutApplication;
@@ -35,11 +34,11 @@ public final class AuthInterceptor implements Interceptor {
     @Override
     public final Response intercept(Interceptor.Chain chain) throws IOException {
         ti.f_2 realInterceptorChain = new ti.f_2(chain);
-        n0_2 request = realInterceptorChain.e;
-        m0_2 builder = new m0_2(request);
-        String authorization = request.c.b("Authorization");
+        Request request = realInterceptorChain.e;
+        Request.Builder builder = request.newBuilder();
+        String authorization = request.headers().get("Authorization");
         if (authorization == null || authorization.length() == 0) {
-            String url = request.a.h().toString();
+            String url = request.url().url().toString();
             String string = this.context.getString(R.string.base_endpoint);
             if (di.k_2.c0(url, string)) {
                 // Fetch a new token when the stored one expires within a minute
@@ -52,7 +51,7 @@ public final class AuthInterceptor implements Interceptor {
                         return realInterceptorChain.b(request);
                     }
                     String accessToken = token.token;
-                    builder.a("Authorization", "Bearer " + accessToken);
+                    builder.header("Authorization", "Bearer " + accessToken);
                     com.facebook.appevents.i_2.V(com.facebook.appevents.i_2.w(), "ACCESS_TOKEN", accessToken);
                     MagicCutApplication application = com.facebook.appevents.i_2.w();
                     com.facebook.appevents.i_2.T(token.expiresAt, application, "ACCESS_TOKEN_EXPIRED_AT");
@@ -60,10 +59,10 @@ public final class AuthInterceptor implements Interceptor {
                     String storedToken = com.facebook.appevents.i_2.E(com.facebook.appevents.i_2.w(), "ACCESS_TOKEN");
                     // A missing stored token still produces the header value "Bearer " with
                     // nothing after it.
-                    builder.a("Authorization", "Bearer ".concat(storedToken == null ? "" : storedToken));
+                    builder.header("Authorization", "Bearer ".concat(storedToken == null ? "" : storedToken));
                 }
             }
         }
-        return realInterceptorChain.b(builder.b());
+        return realInterceptorChain.b(builder.build());
     }
 }

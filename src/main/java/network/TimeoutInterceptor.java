@@ -2,13 +2,13 @@ package network;
 
 import java.util.concurrent.TimeUnit;
 
-import oi.c0_2;
+import okhttp3.HttpUrl;
 import java.io.IOException;
 
 import okhttp3.Interceptor;
 import okhttp3.Response;
 
-import oi.n0_2;
+import okhttp3.Request;
 import oi.s0_2;
 
 /**
@@ -19,10 +19,10 @@ public final class TimeoutInterceptor implements Interceptor {
     @Override
     public final Response intercept(Interceptor.Chain chain) throws IOException {
         ti.f_2 realInterceptorChain = new ti.f_2(chain);
-        n0_2 request = realInterceptorChain.e;
-        c0_2 url = request.a;
+        Request request = realInterceptorChain.e;
+        HttpUrl url = request.url();
         Response response;
-        if (!di.k_2.c0(url.b(), "api/enhance/v2") && !di.k_2.c0(url.b(), "api/enhance/v2/pro")) {
+        if (!di.k_2.c0(url.encodedPath(), "api/enhance/v2") && !di.k_2.c0(url.encodedPath(), "api/enhance/v2/pro")) {
             response = realInterceptorChain.b(request);
         } else {
             timber.log.Timber.Forest logger = timber.log.Timber.Forest;

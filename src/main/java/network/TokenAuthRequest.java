@@ -15,10 +15,10 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import oi.a0_2;
-import oi.c0_2;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
 import oi.n0_2;
-import oi.q0_2;
+import okhttp3.RequestBody;
 import oi.s0_2;
 
 import ixvelio.app.magiccut.MagicCutApplication;
@@ -66,7 +66,7 @@ public final class TokenAuthRequest extends SuspendLambda implements Function2<C
             // Copy the failed request with its Authorization header replaced by the new token
             n0_2 request = this.$response.c;
             String method = request.b;
-            q0_2 body = request.d;
+            RequestBody body = request.d;
             Map tags = request.e;
             Map tagsCopy;
             // Tags are copied into a fresh mutable map so the new request never shares the
@@ -76,14 +76,14 @@ public final class TokenAuthRequest extends SuspendLambda implements Function2<C
             } else {
                 tagsCopy = MapsKt.toMutableMap(tags);
             }
-            e7.b_2 headersBuilder = request.c.g();
-            headersBuilder.f("Authorization");
-            headersBuilder.a("Authorization", "Bearer ".concat(accessToken));
-            c0_2 url = request.a;
+            Headers.Builder headersBuilder = request.c.newBuilder();
+            headersBuilder.removeAll("Authorization");
+            headersBuilder.add("Authorization", "Bearer ".concat(accessToken));
+            HttpUrl url = request.a;
             if (url == null) {
                 throw new IllegalStateException("url == null");
             }
-            a0_2 headers = headersBuilder.d();
+            Headers headers = headersBuilder.build();
             Map immutableTags;
             // An empty tag map becomes the shared EmptyMap; otherwise a read-only copy is used, so
             // later edits to tagsCopy cannot reach the new request.
