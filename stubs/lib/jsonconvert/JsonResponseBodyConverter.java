@@ -4,20 +4,20 @@ package jsonconvert;
 
 import java.io.IOException;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
+import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 
-import jsoncore.JsonEngine;
-import jsoncore.ValueAdapter;
 import okhttp3.ResponseBody;
 import retrofit2.Converter;
 
 public final class JsonResponseBodyConverter implements Converter<ResponseBody, Object> {
-    public final JsonEngine gson;
-    public final ValueAdapter adapter;
+    public final Gson gson;
+    public final TypeAdapter<?> adapter;
 
-    public JsonResponseBodyConverter(JsonEngine gson, ValueAdapter adapter) {
+    public JsonResponseBodyConverter(Gson gson, TypeAdapter<?> adapter) {
         this.gson = gson;
         this.adapter = adapter;
     }
@@ -25,7 +25,7 @@ public final class JsonResponseBodyConverter implements Converter<ResponseBody, 
     @Override
     public Object convert(ResponseBody value) throws IOException {
         try {
-            JsonReader reader = gson.newInput(value.charStream());
+            JsonReader reader = gson.newJsonReader(value.charStream());
             Object result = adapter.read(reader);
             if (reader.peek() != JsonToken.END_DOCUMENT) {
                 throw new JsonIOException("JSON document was not fully consumed.");

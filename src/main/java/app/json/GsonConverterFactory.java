@@ -5,12 +5,11 @@ import java.lang.reflect.Type;
 
 import jsonconvert.JsonResponseBodyConverter;
 
-import jsoncore.JsonEngine;
-import jsoncore.ValueAdapter;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
-import jsontype.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
-import rest.BodyConverter;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
 
@@ -22,18 +21,18 @@ import okhttp3.ResponseBody;
  * given type and asks the engine for a matching adapter.
  */
 public final class GsonConverterFactory extends Converter.Factory {
-    public final JsonEngine gson;
+    public final Gson gson;
 
-    public GsonConverterFactory(JsonEngine gson) {
+    public GsonConverterFactory(Gson gson) {
         this.gson = gson;
     }
 
     @Override
     public final Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
         Object typeReference;
-        typeReference = new TypeReference(type);
-        final JsonEngine engine = gson;
-        final ValueAdapter adapter = engine.adapterFor((TypeReference) typeReference);
+        typeReference = TypeToken.get(type);
+        final Gson engine = gson;
+        final TypeAdapter adapter = engine.getAdapter((TypeToken) typeReference);
         return new GsonRequestBodyConverter(engine, adapter);
     }
 
@@ -44,9 +43,9 @@ public final class GsonConverterFactory extends Converter.Factory {
     @Override
     public final Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         Object typeReference;
-        typeReference = new TypeReference(type);
-        final JsonEngine engine = this.gson;
-        final ValueAdapter adapter = engine.adapterFor((TypeReference) typeReference);
+        typeReference = TypeToken.get(type);
+        final Gson engine = this.gson;
+        final TypeAdapter adapter = engine.getAdapter((TypeToken) typeReference);
         return new JsonResponseBodyConverter(engine, adapter);
     }
 

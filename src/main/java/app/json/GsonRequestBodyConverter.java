@@ -1,68 +1,68 @@
 package app.json;
 
-import bytes.ByteBlock;
-import bytes.WriteBuffer;
+import okio.ByteString;
+import okio.Buffer;
 
-import httpbody.ContentBody;
-import httpbody.ContentType;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.io.OutputStreamWriter;
 import java.nio.charset.Charset;
 
-import jsoncore.JsonEngine;
-import jsoncore.ValueAdapter;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
-import jsonio.JsonOutput;
+import com.google.gson.stream.JsonWriter;
 
-import media.MediaTypes;
+import java.io.IOException;
 
-import rest.BodyConverter;
+import retrofit2.Converter;
 
-import streams.BufferOutputStream;
+import java.io.OutputStream;
 
 /**
  * Serializes one value into a JSON request body through the adapter the factory picked for the
  * declared type.
  */
-public final class GsonRequestBodyConverter implements BodyConverter {
+public final class GsonRequestBodyConverter implements Converter {
 
-    public static final ContentType JSON_MEDIA_TYPE;
+    public static final MediaType JSON_MEDIA_TYPE;
 
     public static final Charset UTF_8;
 
-    public final JsonEngine gson;
+    public final Gson gson;
 
-    public final ValueAdapter adapter;
+    public final TypeAdapter adapter;
 
     static {
         // The content type and the writer charset both name UTF-8, so the header matches the
         // encoded bytes.
-        JSON_MEDIA_TYPE = MediaTypes.fromString("application/json; charset=UTF-8");
+        JSON_MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
         UTF_8 = Charset.forName("UTF-8");
     }
 
-    public GsonRequestBodyConverter(JsonEngine gson, ValueAdapter adapter) {
+    public GsonRequestBodyConverter(Gson gson, TypeAdapter adapter) {
         this.gson = gson;
         this.adapter = adapter;
     }
 
     @Override
-    public final Object convert(Object object) {
-        WriteBuffer buffer = new WriteBuffer();
-        BufferOutputStream objectConsumer = new BufferOutputStream(buffer, 2);
+    public final Object convert(Object object) throws IOException {
+        Buffer buffer = new Buffer();
+        OutputStream objectConsumer = buffer.outputStream();
         OutputStreamWriter writer = new OutputStreamWriter(objectConsumer, UTF_8);
-        JsonEngine engine = this.gson;
-        JsonOutput json = engine.newOutput(writer);
+        Gson engine = this.gson;
+        JsonWriter json = engine.newJsonWriter(writer);
         adapter.write(json, object);
         // Closing must come before readBytes so that text still held in the writer reaches the
         // buffer.
         json.close();
 
         // The serialized JSON becomes the request body content
-        ByteBlock content = buffer.readBytes();
-        ContentType mediaType = JSON_MEDIA_TYPE;
+        ByteString content = buffer.readByteString();
+        MediaType mediaType = JSON_MEDIA_TYPE;
 
-        ContentBody create = new ContentBody(mediaType, content, 1);
+        RequestBody create = RequestBody.create(mediaType, content);
         return create;
     }
 

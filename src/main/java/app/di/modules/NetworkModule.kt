@@ -5,7 +5,6 @@ import android.content.Context
 import app.json.GsonConverterFactory
 import com.google.gson.Gson
 import ixvelio.app.magiccut.R
-import jsoncore.JsonEngine
 import network.ApiService
 import network.TimeoutInterceptor
 import network.TokenAuthenticator
@@ -20,7 +19,7 @@ import storage.TokenStorage
 
 fun createTokenManager(application: Application): TokenManager = TokenManager(TokenStorage(application), application)
 
-fun createConverterFactory(gson: Gson): Converter.Factory = GsonConverterFactory(JsonEngine(gson))
+fun createConverterFactory(gson: Gson): Converter.Factory = GsonConverterFactory(gson)
 
 /** The bearer token on base endpoint calls ([authInterceptor]), longer timeouts for enhance calls, a fresh token on 401. */
 fun createOkHttpClient(authInterceptor: Interceptor, tokenManager: TokenManager): OkHttpClient =
