@@ -2,20 +2,20 @@
 // handing on to the real PeriodFormatter.parseMutablePeriod.
 package formatting;
 
-import core.ValueType;
 import java.util.Locale;
 import org.joda.time.MutablePeriod;
+import org.joda.time.PeriodType;
 import org.joda.time.format.PeriodFormatter;
+import org.joda.time.format.PeriodPrinter;
 import parsing.ValueParser;
-import parsing.ValuePrinter;
 
 public final class ValueFormatter {
-    public final ValuePrinter printer;
+    public final PeriodPrinter printer;
     public final ValueParser parser;
     public final Locale locale;
-    public final ValueType valueType;
+    public final PeriodType valueType;
 
-    public ValueFormatter(ValuePrinter printer, ValueParser parser, Locale locale, ValueType valueType) {
+    public ValueFormatter(PeriodPrinter printer, ValueParser parser, Locale locale, PeriodType valueType) {
         this.printer = printer;
         this.parser = parser;
         this.locale = locale;
@@ -24,7 +24,7 @@ public final class ValueFormatter {
 
     /** Throws IllegalArgumentException, naming the failing position, when text is not a period. */
     public MutablePeriod parse(String text) {
-        return new PeriodFormatter(printer == null ? null : printer.printer, parser == null ? null : parser.parser)
-                .withLocale(locale).withParseType(valueType == null ? null : valueType.type).parseMutablePeriod(text);
+        return new PeriodFormatter(printer, parser == null ? null : parser.parser)
+                .withLocale(locale).withParseType(valueType).parseMutablePeriod(text);
     }
 }

@@ -2,9 +2,9 @@
 package impl;
 
 import core.FieldValues;
-import core.ValueType;
-import core.WritableValue;
+import org.joda.time.PeriodType;
+import org.joda.time.ReadWritablePeriod;
 
-public abstract class BaseWritableValue extends FieldValues implements WritableValue {
-    public ValueType valueType;
+public abstract class BaseWritableValue extends FieldValues implements ReadWritablePeriod {
+    public PeriodType valueType;
 }

@@ -2,10 +2,11 @@
 // the target period from the given value.
 package app.convert;
 
-import core.ConversionContext;
 import core.FieldValues;
-import core.WritableValue;
+import org.joda.time.Chronology;
+import org.joda.time.ReadWritablePeriod;
+import org.joda.time.convert.Converter;
 
 public interface ConverterParser extends Converter {
-    void parse(WritableValue target, FieldValues values, ConversionContext context);
+    void parse(ReadWritablePeriod target, FieldValues values, Chronology context);
 }

@@ -1,20 +1,21 @@
 package app.convert;
 
 import core.FieldValues;
-import core.ValueType;
+import org.joda.time.PeriodType;
+import org.joda.time.convert.Converter;
 
 public abstract class BaseConverter implements Converter {
 
-    public ValueType defaultValue(FieldValues values) {
-        return ValueType.defaultType();
+    public PeriodType defaultValue(FieldValues values) {
+        return PeriodType.standard();
     }
 
     /**
-     * The label shows the target class name, or "null" when targetClass returns null.
+     * The label shows the target class name, or "null" when getSupportedType returns null.
      */
     @Override
     public final String toString() {
         return com.google.android.gms.ads.internal.client.a_2.r(new StringBuilder("Converter["),
-                targetClass() == null ? "null" : targetClass().getName(), "]");
+                getSupportedType() == null ? "null" : getSupportedType().getName(), "]");
     }
 }

@@ -3,9 +3,9 @@ package app.convert;
 import checks.ValueChecks;
 
 import core.ClassListSource;
-import core.ConversionContext;
+import org.joda.time.Chronology;
 import core.FieldValues;
-import core.WritableValue;
+import org.joda.time.ReadWritablePeriod;
 
 /**
  * Converter for ClassListSource targets; callers use the shared INSTANCE.
@@ -13,13 +13,13 @@ import core.WritableValue;
 public final class ClassListConverter extends BaseConverter implements ConverterParser {
     public static final ClassListConverter INSTANCE = new ClassListConverter();
 
-    @Override // app.convert.Converter
-    public final Class targetClass() {
+    @Override // org.joda.time.convert.Converter
+    public final Class getSupportedType() {
         return ClassListSource.class;
     }
 
     @Override
-    public final void parse(WritableValue target, FieldValues values, ConversionContext context) {
+    public final void parse(ReadWritablePeriod target, FieldValues values, Chronology context) {
         ValueChecks.verify(values);
         throw null;
     }

@@ -2,10 +2,10 @@ package app.convert;
 
 import com.facebook.internal.x_2;
 
-import core.ConversionContext;
+import org.joda.time.Chronology;
 import core.FieldValues;
-import core.ValueType;
-import core.WritableValue;
+import org.joda.time.PeriodType;
+import org.joda.time.ReadWritablePeriod;
 
 import formatting.ValueFormatter;
 
@@ -14,7 +14,7 @@ import impl.BaseWritableValue;
 import java.util.Locale;
 
 import parsing.ValueParser;
-import parsing.ValuePrinter;
+import org.joda.time.format.PeriodPrinter;
 
 /**
  * Parses a string into the target's fields using the formatter from x_2.B0().
@@ -22,13 +22,13 @@ import parsing.ValuePrinter;
 public final class StringConverter extends BaseConverter implements ConverterParser {
     public static final StringConverter INSTANCE = new StringConverter();
 
-    @Override // app.convert.Converter
-    public final Class targetClass() {
+    @Override // org.joda.time.convert.Converter
+    public final Class getSupportedType() {
         return String.class;
     }
 
     @Override
-    public final void parse(WritableValue target, FieldValues values, ConversionContext context) {
+    public final void parse(ReadWritablePeriod target, FieldValues values, Chronology context) {
         // The values argument carries the input string and is cast through Object.
         String str = (String) (Object) values;
         ValueFormatter formatter = x_2.B0();
@@ -47,10 +47,10 @@ public final class StringConverter extends BaseConverter implements ConverterPar
                 // from the formatter's.
                 if (position < 0) {
                     BaseWritableValue writable = (BaseWritableValue) target;
-                    ValueType formatterType = (ValueType) formatter.valueType;
-                    ValueType targetType = writable.valueType;
+                    PeriodType formatterType = (PeriodType) formatter.valueType;
+                    PeriodType targetType = writable.valueType;
                     // Parse again with the target's type; the result is discarded.
-                    ValueFormatter retry = targetType != formatterType ? new ValueFormatter((ValuePrinter) formatter.printer, (ValueParser) formatter.parser, (Locale) formatter.locale, targetType) : formatter;
+                    ValueFormatter retry = targetType != formatterType ? new ValueFormatter((PeriodPrinter) formatter.printer, (ValueParser) formatter.parser, (Locale) formatter.locale, targetType) : formatter;
                     retry.parse(str);
                 }
                 throw new IllegalArgumentException("Invalid format: \"" + str + "\"");

@@ -4,7 +4,6 @@ import formatting.ValueFormatter;
 import org.joda.time.format.ISOPeriodFormat;
 import org.joda.time.format.PeriodFormatter;
 import parsing.ValueParser;
-import parsing.ValuePrinter;
 
 /**
  * An R8 grab-bag class holding the app's functions that R8 moved here (the FILL size of the resize
@@ -39,7 +38,7 @@ public final class x_2 {
     /** Joda-Time's ISOPeriodFormat.standard(), as a ValueFormatter. */
     public static ValueFormatter B0() {
         PeriodFormatter iso = ISOPeriodFormat.standard();
-        return new ValueFormatter(new ValuePrinter(iso.getPrinter()), new ValueParser(iso.getParser()), iso.getLocale(), null);
+        return new ValueFormatter(iso.getPrinter(), new ValueParser(iso.getParser()), iso.getLocale(), null);
     }
 
     /** kotlinx.coroutines' Job(): a new job. */
