@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 import base.SynchronizedLazyImpl;
-import base.Unit;
+import kotlin.Unit;
 
 import com.facebook.internal.x_2;
 

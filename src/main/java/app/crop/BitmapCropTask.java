@@ -69,7 +69,7 @@ public final class BitmapCropTask implements fi.b0_2 {
         li.d_2 dispatcher = k0_2.a;
         Object outcome = ga.g_2.P0(continuation, ki.s_2.a, new CropSaveDelivery(bitmapCropTask, cropSaveResult, null));
         // Returns Unit when P0 finishes without suspending, otherwise the suspension marker.
-        return outcome != lh.a_2.COROUTINE_SUSPENDED ? gh.n_2.a : outcome;
+        return outcome != lh.a_2.COROUTINE_SUSPENDED ? kotlin.Unit.INSTANCE : outcome;
     }
 
     @Override

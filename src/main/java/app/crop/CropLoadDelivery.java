@@ -28,7 +28,7 @@ public final class CropLoadDelivery extends mh.h_2 implements th.e_2 {
     @Override
     public final Object A(Object scope, Object continuation) {
         CropLoadDelivery cropLoadDelivery = (CropLoadDelivery) k((fi.b0_2) scope, (kh.e_2) continuation);
-        gh.n_2 unit = gh.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         cropLoadDelivery.o(unit);
         return unit;
     }
@@ -122,6 +122,6 @@ public final class CropLoadDelivery extends mh.h_2 implements th.e_2 {
         if (!delivered && this.$result.bitmap != null) {
             this.$result.bitmap.recycle();
         }
-        return gh.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

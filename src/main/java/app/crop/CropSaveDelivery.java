@@ -24,7 +24,7 @@ public final class CropSaveDelivery extends mh.h_2 implements th.e_2 {
     public final Object A(Object scope, Object continuation) {
         // Builds a fresh instance bound to this scope and runs it at once with Unit.
         CropSaveDelivery cropSaveDelivery = (CropSaveDelivery) k((fi.b0_2) scope, (kh.e_2) continuation);
-        gh.n_2 unit = gh.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         cropSaveDelivery.o(unit);
         return unit;
     }
@@ -71,6 +71,6 @@ public final class CropSaveDelivery extends mh.h_2 implements th.e_2 {
         if (!delivered && cropSaveResult.bitmap != null) {
             cropSaveResult.bitmap.recycle();
         }
-        return gh.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import internal.Checks;
 
 import lambdas.ArityLambda;
 
-import runtime.UnitResult;
+import kotlin.Unit;
 
 /**
  * Captures render's three arguments and flags so render can be called again with the same inputs.
@@ -36,6 +36,6 @@ public final class RecomposeLambda extends ArityLambda implements Callback2 {
     Checks.checkParameterNotNull(composer, "nc");
     // Sets the lowest bit of changed and keeps the other bits as they were.
     owner.render(first, second, third, composer, changed | 1);
-    return UnitResult.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

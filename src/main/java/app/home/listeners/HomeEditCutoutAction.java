@@ -40,7 +40,7 @@ public final class HomeEditCutoutAction extends uh.l_2 implements th.a_2 {
                 // throws ClassCastException.
                 intent.putExtra("data", (Parcelable) homeTemplateFragment.getViewModel().selectedTemplate.getValue());
                 homeTemplateFragment.resultLauncher.a(intent);
-                return gh.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -38,10 +38,10 @@ public final class HomeInstructionClickHandler extends uh.l_2 implements th.c_2 
         switch (this.variant) {
             case 0:
                 onInstructionClick((View) obj);
-                return gh.n_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 onInstructionClick((View) obj);
-                return gh.n_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

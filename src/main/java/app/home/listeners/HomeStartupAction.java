@@ -138,7 +138,7 @@ public final class HomeStartupAction extends uh.l_2 implements th.a_2 {
     public final Object invoke() {
         // Variant 1 returns a new object instead of unit. All other variants run runStartupFlow
         // and return unit.
-        gh.n_2 unit = gh.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.variant) {
             case 0:
                 runStartupFlow();

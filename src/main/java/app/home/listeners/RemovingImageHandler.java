@@ -28,7 +28,7 @@ public final class RemovingImageHandler extends uh.l_2 implements th.c_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        gh.n_2 unit = gh.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int i = this.variant;
         HomeTemplateFragment homeTemplateFragment = this.model;
         switch (i) {

@@ -3,7 +3,7 @@ package app.home.listeners;
 import functions.Callback1;
 import internal.Checks;
 import lambdas.ArityLambda;
-import runtime.UnitResult;
+import kotlin.Unit;
 import ixvelio.app.magiccut.data.HomeTemplateCategory;
 import ixvelio.app.magiccut.data.template.Template;
 
@@ -61,6 +61,6 @@ public final class TemplateCallback extends ArityLambda implements Callback1 {
         holder.setProBadgeIcon((Boolean) v);
     }
     // Always returns the unit result, whatever branch ran.
-    return UnitResult.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

@@ -34,14 +34,14 @@ import functions.Function0;
 
 import lambdas.LambdaBase;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
 import support.AppSupport;
 
 /**
  * One supplier per constant, and kind picks what invoke returns. Controller kinds build a new
  * instance on every call, so separate callers never share a controller. Kinds outside 0 to 15
- * return UnitValue.INSTANCE.
+ * return Unit.INSTANCE.
  */
 public final class ControllerProvider extends LambdaBase
         implements Function0 {
@@ -195,18 +195,18 @@ public final class ControllerProvider extends LambdaBase
                                 new OnboardingPage(R.drawable.onboarding_page_3, R.string.onboarding_step_3_description, R.string.onboarding_step_3_title, "#983BB5", "#FCECFB")
                         }
                 );
-            // Kinds 13 and 15 produce no object beyond UnitValue.INSTANCE.
+            // Kinds 13 and 15 produce no object beyond Unit.INSTANCE.
             case 13:
-                result = UnitValue.INSTANCE;
+                result = Unit.INSTANCE;
                 return result;
             case 14:
                 return new RatioEpoxyController();
             case 15:
-                result = UnitValue.INSTANCE;
+                result = Unit.INSTANCE;
                 return result;
         }
-        // Unknown kinds also yield UnitValue.INSTANCE instead of throwing.
-        result = UnitValue.INSTANCE;
+        // Unknown kinds also yield Unit.INSTANCE instead of throwing.
+        result = Unit.INSTANCE;
         return result;
     }
 
