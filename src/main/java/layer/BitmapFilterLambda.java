@@ -18,7 +18,7 @@ import ext.Extensions;
 
 import filter.GPUImageFilter;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import gpuimage.DeleteImageTask;
 import gpuimage.GPUImage;
@@ -41,7 +41,7 @@ import tasks.DrawTask;
 /**
  * Applies the adjustment list to bitmap on the shared GPUImage and hands the result to the view.
  */
-public final class BitmapFilterLambda extends SuspendLambda implements Function2 {
+public final class BitmapFilterLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap bitmap;
     public final List adjusts;
     public final LayerImageView view;

@@ -9,7 +9,7 @@ import billing.Product
 import ixvelio.app.magiccut.R
 
 /** The store's products, one row each; a tapped row becomes the selected product and is marked. */
-class ProductAdapter(private val products: List<Product>, @JvmField val listener: th.e_2) : RecyclerView.Adapter<ProductAdapter.Holder>() {
+class ProductAdapter(private val products: List<Product>, @JvmField val listener: (Any?, Any?) -> Any?) : RecyclerView.Adapter<ProductAdapter.Holder>() {
     @JvmField
     var selectedProduct: Product? = null
 

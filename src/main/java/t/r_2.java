@@ -11,7 +11,7 @@ import kotlin.Unit;
  * The home screen's queued actions (an R8 lambda group), each holding its screen and its value: 24
  * removes the background of the image at a Uri, 25 opens a template.
  */
-public class r_2 implements th.a_2<Unit> {
+public class r_2 implements kotlin.jvm.functions.Function0<Unit> {
     public final int variant;
     public final Object owner;
     public final Object value;

@@ -14,7 +14,7 @@ import app.crop.i_2;
  * Coroutine body that hands a load result to the crop view, or recycles the bitmap when no view
  * takes it.
  */
-public final class CropLoadDelivery extends mh.h_2 implements th.e_2 {
+public final class CropLoadDelivery extends mh.h_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final CropLoadResult $result;
     public Object L$0;
     public final i_2 this$0;
@@ -26,7 +26,7 @@ public final class CropLoadDelivery extends mh.h_2 implements th.e_2 {
     }
 
     @Override
-    public final Object A(Object scope, Object continuation) {
+    public final Object invoke(Object scope, Object continuation) {
         CropLoadDelivery cropLoadDelivery = (CropLoadDelivery) k((fi.b0_2) scope, (kh.e_2) continuation);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         cropLoadDelivery.o(unit);

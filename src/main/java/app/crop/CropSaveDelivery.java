@@ -9,7 +9,7 @@ import app.crop.y_2;
  * Coroutine body that hands a save result to the crop view, or recycles the bitmap when no view
  * takes it.
  */
-public final class CropSaveDelivery extends mh.h_2 implements th.e_2 {
+public final class CropSaveDelivery extends mh.h_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final CropSaveResult $result;
     public Object L$0;
     public final BitmapCropTask this$0;
@@ -21,7 +21,7 @@ public final class CropSaveDelivery extends mh.h_2 implements th.e_2 {
     }
 
     @Override
-    public final Object A(Object scope, Object continuation) {
+    public final Object invoke(Object scope, Object continuation) {
         // Builds a fresh instance bound to this scope and runs it at once with Unit.
         CropSaveDelivery cropSaveDelivery = (CropSaveDelivery) k((fi.b0_2) scope, (kh.e_2) continuation);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;

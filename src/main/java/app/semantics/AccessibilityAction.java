@@ -1,16 +1,16 @@
 package app.semantics;
 
 import internal.Checks;
-import runtime.AnyFunction;
+import kotlin.Function;
 
 /**
  * Two actions are equal when both label and action are equal; either may be null.
  */
 public final class AccessibilityAction {
   public final String label;
-  public final AnyFunction action;
+  public final Function action;
 
-  public AccessibilityAction(String label, AnyFunction action) {
+  public AccessibilityAction(String label, Function action) {
     this.label = label;
     this.action = action;
   }
@@ -40,7 +40,7 @@ public final class AccessibilityAction {
     // A null part hashes as 0, so the hash is labelHash*31 + actionHash. With a null label and an
     // action hashing to 5, the result is 5.
     int hashCode = (str == null ? 0 : str.hashCode()) * 31;
-    AnyFunction action = this.action;
+    Function action = this.action;
     if (action != null) {
       actionHash = action.hashCode();
     }

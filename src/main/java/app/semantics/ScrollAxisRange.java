@@ -1,17 +1,17 @@
 package app.semantics;
 
-import functions.Callback0;
+import kotlin.jvm.functions.Function0;
 import text.StringBuilders;
 
 /**
  * value and maxValue are read lazily through callbacks rather than stored as numbers.
  */
 public final class ScrollAxisRange {
-  public final Callback0 value;
-  public final Callback0 maxValue;
+  public final Function0 value;
+  public final Function0 maxValue;
   public final boolean reverseScrolling;
 
-  public ScrollAxisRange(Callback0 value, Callback0 maxValue, boolean reverseScrolling) {
+  public ScrollAxisRange(Function0 value, Function0 maxValue, boolean reverseScrolling) {
     this.value = value;
     this.maxValue = maxValue;
     this.reverseScrolling = reverseScrolling;

@@ -3,7 +3,7 @@ package app.semantics;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import compose.InspectorValueInfo;
-import functions.Callback1;
+import kotlin.jvm.functions.Function1;
 import internal.Checks;
 
 /**
@@ -14,7 +14,7 @@ public final class SemanticsModifier extends InspectorValueInfo implements Seman
   public static final AtomicInteger nextId = new AtomicInteger(0);
   public final SemanticsConfig config;
 
-  public SemanticsModifier(boolean mergeDescendants, Callback1 properties, Callback1 inspectorInfo) {
+  public SemanticsModifier(boolean mergeDescendants, Function1 properties, Function1 inspectorInfo) {
     super(inspectorInfo);
     Checks.checkParameterNotNull(properties, "properties");
     Checks.checkParameterNotNull(inspectorInfo, "inspectorInfo");

@@ -1,14 +1,14 @@
 package app.semantics;
 
-import functions.Callback2;
+import kotlin.jvm.functions.Function2;
 import internal.Checks;
 import reflect.PropertyRef;
 
 public final class SemanticsPropertyKey {
   public final String name;
-  public final Callback2 mergePolicy;
+  public final Function2 mergePolicy;
 
-  public SemanticsPropertyKey(String str, Callback2 mergePolicy) {
+  public SemanticsPropertyKey(String str, Function2 mergePolicy) {
     Checks.checkParameterNotNull(mergePolicy, "mergePolicy");
     this.name = str;
     this.mergePolicy = mergePolicy;

@@ -2,18 +2,18 @@ package app.compose.lambda;
 
 import compose.NodeComposer;
 
-import functions.Callback2;
+import kotlin.jvm.functions.Function2;
 
 import internal.Checks;
 
-import lambdas.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
 /**
  * Captures render's three arguments and flags so render can be called again with the same inputs.
  */
-public final class RecomposeLambda extends ArityLambda implements Callback2 {
+public final class RecomposeLambda extends Lambda implements Function2 {
   public final ComposableContent owner;
   public final Object first;
   public final Object second;

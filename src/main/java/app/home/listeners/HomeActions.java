@@ -6,7 +6,7 @@ import ixvelio.app.magiccut.screen.home.main.HomeActivity;
  * The home screen's actions (an R8 lambda group) as HomeStartupAction runs them: 0 opens the
  * picker, 1 gives the premium state, 2 runs the startup flow.
  */
-public final class HomeActions implements th.a_2<Object> {
+public final class HomeActions implements kotlin.jvm.functions.Function0<Object> {
     public final HomeActivity activity;
     public final int variant;
 

@@ -12,7 +12,7 @@ import ixvelio.app.magiccut.screen.removebg.RemoveBackgroundActivity;
  * Variant 0 returns a new object built from g0(). Any other variant logs
  * TEMPLATE_LIST_CLICK_EDIT_CUTOUT and opens RemoveBackgroundActivity for the current source image.
  */
-public final class HomeEditCutoutAction extends uh.l_2 implements th.a_2 {
+public final class HomeEditCutoutAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final HomeTemplateFragment model;
 

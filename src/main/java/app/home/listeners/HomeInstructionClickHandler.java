@@ -6,7 +6,7 @@ import android.view.View;
  * Variant 0 is the add-photo button, which sends KEY_ADD as true under RK_HOME_INSTRUCTION and
  * then closes. Any other variant only closes the dialog.
  */
-public final class HomeInstructionClickHandler extends uh.l_2 implements th.c_2 {
+public final class HomeInstructionClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int variant;
     public final HomeInstructionDialog fragment;
 

@@ -31,7 +31,7 @@ import t.r_2;
  * discards the last edited project; variant 3 is passed as the decline action of the restore
  * dialog. Variant 1 is handled only in invoke.
  */
-public final class HomeStartupAction extends uh.l_2 implements th.a_2 {
+public final class HomeStartupAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final HomeActivity activity;
 

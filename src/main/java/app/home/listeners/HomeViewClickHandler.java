@@ -41,7 +41,7 @@ import ixvelio.app.magiccut.screen.home.view.TemplateItemView;
  * PremiumPlanFragment. Any other value selects a Product in a ProductAdapter. target must have the
  * matching type, or the cast throws ClassCastException.
  */
-public final class HomeViewClickHandler extends uh.l_2 implements th.c_2 {
+public final class HomeViewClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int variant;
     public final Object target;
 
@@ -276,7 +276,7 @@ public final class HomeViewClickHandler extends uh.l_2 implements th.c_2 {
                 // new selectedProduct. The listener is called last, with TRUE.
                 adapter.selectedProduct = product;
                 adapter.notifyDataSetChanged();
-                adapter.listener.A(product, Boolean.TRUE);
+                adapter.listener.invoke(product, Boolean.TRUE);
                 return unit;
             }
         }

@@ -16,7 +16,7 @@ import ixvelio.app.magiccut.screen.removebg.dialog.RemovingImageData;
  * Variant 0 applies a finished cutout to the template list. Any other variant handles a view
  * click: it calls the tracker and then closes the fragment.
  */
-public final class RemovingImageHandler extends uh.l_2 implements th.c_2 {
+public final class RemovingImageHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int variant;
     public final HomeTemplateFragment model;
 

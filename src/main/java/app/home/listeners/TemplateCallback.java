@@ -1,8 +1,8 @@
 package app.home.listeners;
 
-import functions.Callback1;
+import kotlin.jvm.functions.Function1;
 import internal.Checks;
-import lambdas.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import ixvelio.app.magiccut.data.HomeTemplateCategory;
 import ixvelio.app.magiccut.data.template.Template;
@@ -11,7 +11,7 @@ import ixvelio.app.magiccut.data.template.Template;
  * A single callback class for several events. Type 0 takes a Template, types 1 and 2 take a
  * HomeTemplateCategory, and any other type takes a Boolean for the pro badge.
  */
-public final class TemplateCallback extends ArityLambda implements Callback1 {
+public final class TemplateCallback extends Lambda implements Function1 {
   public final HomeTemplateView host;
   public final int type;
 

@@ -7,14 +7,14 @@ import coroutines.SuspendLambda;
 import ext.Extensions;
 
 import kotlin.jvm.functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.Continuation;
 
 /**
  * Adapts a plain one-argument callback into a two-argument suspend function.
  */
-public final class CollectSuspendLambda extends SuspendLambda implements Function2 {
+public final class CollectSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 block;
     public Object value;
 

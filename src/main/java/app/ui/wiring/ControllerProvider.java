@@ -30,9 +30,9 @@ import ixvelio.app.magiccut.screen.removebg.crop.RatioEpoxyController;
 
 import onboarding.OnboardingPage;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
@@ -43,7 +43,7 @@ import support.AppSupport;
  * instance on every call, so separate callers never share a controller. Kinds outside 0 to 15
  * return Unit.INSTANCE.
  */
-public final class ControllerProvider extends LambdaBase
+public final class ControllerProvider extends Lambda
         implements Function0 {
 
     public static final ControllerProvider COLOR_CONTROLLER = new ControllerProvider(0);

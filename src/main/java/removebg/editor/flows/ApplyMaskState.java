@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import ixvelio.app.magiccut.screen.removebg.customview.RemoveBackgroundEditorView;
 import ixvelio.app.magiccut.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
@@ -26,7 +26,7 @@ import status.Update;
  * Applies one emitted EditorState to the main editor view model. Exactly one of three paths runs:
  * a history-recorded replace, a reset, or a piecewise update of bitmap, mask, uri and bounds.
  */
-public final class ApplyMaskState extends SuspendLambda implements Function2 {
+public final class ApplyMaskState extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
     public final RemoveBackgroundMainEditorFragment fragment;
 

@@ -6,14 +6,14 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import ixvelio.app.magiccut.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
 
 /**
  * Resets pendingValue to null once a non-null string arrives, so the value does not stay pending.
  */
-public final class ClearPendingString extends SuspendLambda implements Function2 {
+public final class ClearPendingString extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final RemoveBackgroundMainEditorFragment $tmp0_rcvr;
 

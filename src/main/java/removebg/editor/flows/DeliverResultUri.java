@@ -10,14 +10,14 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import ixvelio.app.magiccut.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
 
 /**
  * Returns an edited image's uri to whoever started the host activity, then closes that activity.
  */
-public final class DeliverResultUri extends SuspendLambda implements Function2 {
+public final class DeliverResultUri extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object uri;
     public final RemoveBackgroundMainEditorFragment fragment;
 

@@ -9,7 +9,7 @@ import databinding.EditorBinding;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import ixvelio.app.magiccut.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
 
@@ -17,7 +17,7 @@ import ixvelio.app.magiccut.screen.removebg.editor.RemoveBackgroundMainEditorFra
  * The counterpart of ShowBlockingError: closes the message and lifts the block view, unless an
  * error keeps it (its retry button is shown).
  */
-public final class HideBlockingError extends SuspendLambda implements Function2 {
+public final class HideBlockingError extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RemoveBackgroundMainEditorFragment fragment;
 
     public HideBlockingError(RemoveBackgroundMainEditorFragment fragment, Continuation continuation) {

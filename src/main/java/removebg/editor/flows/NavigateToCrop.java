@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import ixvelio.app.magiccut.R;
 import ixvelio.app.magiccut.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
@@ -26,7 +26,7 @@ import y3.i0_2;
  * Opens the crop screen for a pending mask path. The shared original image path is passed as
  * bitmapPath, and pendingPath is cleared afterwards.
  */
-public final class NavigateToCrop extends SuspendLambda implements Function2 {
+public final class NavigateToCrop extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object path;
     public final RemoveBackgroundMainEditorFragment fragment;
 

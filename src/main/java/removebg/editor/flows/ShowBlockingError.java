@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -20,7 +20,7 @@ import ixvelio.app.magiccut.screen.removebg.editor.RemoveBackgroundMainEditorFra
  * Shows a message and the block view with the retry button hidden, so this overlay offers no
  * retry.
  */
-public final class ShowBlockingError extends SuspendLambda implements Function2 {
+public final class ShowBlockingError extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Integer $messageRes;
     public final RemoveBackgroundMainEditorFragment $tmp0_rcvr;
 

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -16,7 +16,7 @@ import status.Update;
  * Toggles the blocking overlay from updateState. A non-null update shows it with an optional
  * message; a null update hides it.
  */
-public final class ShowMessageOnUpdate extends SuspendLambda implements Function2 {
+public final class ShowMessageOnUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object update;
     public final CoroutineScope $this_repeatOnLifecycle;
     public final RemoveBackgroundMainEditorFragment $tmp0_rcvr;
