@@ -1,6 +1,6 @@
 package app.convert;
 
-import checks.ValueChecks;
+import java.util.Objects;
 
 import core.ClassListSource;
 import core.ConversionContext;
@@ -20,7 +20,7 @@ public final class ClassListConverter extends BaseConverter implements Converter
 
     @Override
     public final void parse(WritableValue target, FieldValues values, ConversionContext context) {
-        ValueChecks.verify(values);
+        Objects.requireNonNull(values);
         throw null;
     }
 }
