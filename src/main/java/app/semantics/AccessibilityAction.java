@@ -1,6 +1,6 @@
 package app.semantics;
 
-import internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Function;
 
 /**
@@ -24,10 +24,10 @@ public final class AccessibilityAction {
       return false;
     }
     AccessibilityAction accessibilityAction = (AccessibilityAction) other;
-    if (!Checks.areEqual(this.label, accessibilityAction.label)) {
+    if (!Intrinsics.areEqual(this.label, accessibilityAction.label)) {
       return false;
     }
-    if (!Checks.areEqual(this.action, accessibilityAction.action)) {
+    if (!Intrinsics.areEqual(this.action, accessibilityAction.action)) {
       return false;
     }
     return true;

@@ -1,6 +1,6 @@
 package app.semantics;
 
-import internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import ranges.FloatRange;
 import text.StringBuilders;
 
@@ -38,7 +38,7 @@ public final class ProgressBarRangeInfo {
     if (this.current != progressBarRangeInfo.current) {
       return false;
     }
-    if (!Checks.areEqual(this.range, progressBarRangeInfo.range)) {
+    if (!Intrinsics.areEqual(this.range, progressBarRangeInfo.range)) {
       return false;
     }
     if (this.steps != progressBarRangeInfo.steps) {

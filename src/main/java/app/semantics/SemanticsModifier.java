@@ -4,7 +4,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import compose.InspectorValueInfo;
 import kotlin.jvm.functions.Function1;
-import internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash depend only on the built config, so two modifiers with different inspectorInfo
@@ -16,8 +16,8 @@ public final class SemanticsModifier extends InspectorValueInfo implements Seman
 
   public SemanticsModifier(boolean mergeDescendants, Function1 properties, Function1 inspectorInfo) {
     super(inspectorInfo);
-    Checks.checkParameterNotNull(properties, "properties");
-    Checks.checkParameterNotNull(inspectorInfo, "inspectorInfo");
+    Intrinsics.checkNotNullParameter(properties, "properties");
+    Intrinsics.checkNotNullParameter(inspectorInfo, "inspectorInfo");
     SemanticsConfig config = new SemanticsConfig();
     config.mergeDescendants = mergeDescendants;
     config.clearSemantics = false;
@@ -35,7 +35,7 @@ public final class SemanticsModifier extends InspectorValueInfo implements Seman
       return false;
     }
     SemanticsConfig other = ((SemanticsModifier) obj).config;
-    if (!Checks.areEqual(this.config, other)) {
+    if (!Intrinsics.areEqual(this.config, other)) {
       return false;
     }
     return true;

@@ -1,6 +1,6 @@
 package app.semantics;
 
-import internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import layout.LayoutTreeNode;
 import layout.SemanticsEntry;
 
@@ -8,7 +8,7 @@ public final class SemanticsNodeHolder {
   public final LayoutTreeNode rootNode;
 
   public SemanticsNodeHolder(LayoutTreeNode rootNode) {
-    Checks.checkParameterNotNull(rootNode, "rootNode");
+    Intrinsics.checkNotNullParameter(rootNode, "rootNode");
     this.rootNode = rootNode;
   }
 
@@ -18,7 +18,7 @@ public final class SemanticsNodeHolder {
    */
   public final SemanticsTreeNode toSemanticsNode() {
     SemanticsEntry node = com.bumptech.glide.d_2.u(this.rootNode);
-    Checks.checkNotNull(node);
+    Intrinsics.checkNotNull(node);
     LayoutTreeNode layoutNode = com.bumptech.glide.c_2.Y(node);
     return new SemanticsTreeNode(node, false, layoutNode);
   }

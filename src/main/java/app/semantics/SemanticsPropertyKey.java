@@ -1,7 +1,7 @@
 package app.semantics;
 
 import kotlin.jvm.functions.Function2;
-import internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import reflect.PropertyRef;
 
 public final class SemanticsPropertyKey {
@@ -9,7 +9,7 @@ public final class SemanticsPropertyKey {
   public final Function2 mergePolicy;
 
   public SemanticsPropertyKey(String str, Function2 mergePolicy) {
-    Checks.checkParameterNotNull(mergePolicy, "mergePolicy");
+    Intrinsics.checkNotNullParameter(mergePolicy, "mergePolicy");
     this.name = str;
     this.mergePolicy = mergePolicy;
   }
@@ -19,8 +19,8 @@ public final class SemanticsPropertyKey {
    * cast throws.
    */
   public final void setValue(SemanticsReceiver thisRef, PropertyRef property, Object value) {
-    Checks.checkParameterNotNull(thisRef, "thisRef");
-    Checks.checkParameterNotNull(property, "property");
+    Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+    Intrinsics.checkNotNullParameter(property, "property");
     ((SemanticsConfig) thisRef).set(this, value);
   }
 

@@ -4,7 +4,7 @@ import compose.NodeComposer;
 
 import kotlin.jvm.functions.Function2;
 
-import internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -33,7 +33,7 @@ public final class RecomposeLambda extends Lambda implements Function2 {
   public final Object invoke(Object nc, Object v) {
     NodeComposer composer = (NodeComposer) nc;
     ((Number) v).intValue();
-    Checks.checkParameterNotNull(composer, "nc");
+    Intrinsics.checkNotNullParameter(composer, "nc");
     // Sets the lowest bit of changed and keeps the other bits as they were.
     owner.render(first, second, third, composer, changed | 1);
     return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package app.home.listeners;
 
 import android.view.View;
 
-import internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single listener class for two buttons. Type 0 is the pro icon, and any other value opens
@@ -23,13 +23,13 @@ public final class HomeClickListener implements View.OnClickListener {
     HomeTemplateView holder = this.host;
     switch (t) {
       case 0:
-        Checks.checkParameterNotNull(holder, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "this$0");
         holder.getTracker().proIconClicked().log();
         // The source string tells the premium screen where it was opened from.
         holder.openPremiumPlan("home_pro_icon");
         break;
       default:
-        Checks.checkParameterNotNull(holder, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "this$0");
         holder.getTracker().settingsClicked().log();
         holder.openSettings();
     }

@@ -29,7 +29,7 @@ import companions.FragmentCompanion;
 import contracts.ResultContract;
 import coroutines.LifecycleScopes;
 import events.HomeTemplateEvents;
-import internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import observers.Observers;
 import reflect.PropertyRef;
 import runtime.LazyValue;
@@ -90,7 +90,7 @@ public class HomeTemplateFragment
   @Override
   public final View onCreateView(
       LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-    Checks.checkParameterNotNull(layoutInflater, "inflater");
+    Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
     // Inflated without attaching to viewGroup. Each child is then looked up in turn, and i11
     // always holds the ID being looked up.
     int i10 = R.layout.activity_home_template;
@@ -157,17 +157,17 @@ public class HomeTemplateFragment
     // binding is only assigned during view inflation. Before that, this path never returns
     // normally.
     if (binding == null) {
-      Checks.throwUninitialized("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
     EpoxyRecyclerView epoxyRecyclerView = (EpoxyRecyclerView) binding.rcvHomeService;
-    Checks.checkExpressionNotNull(epoxyRecyclerView, "rcvHomeService");
+    Intrinsics.checkNotNullExpressionValue(epoxyRecyclerView, "rcvHomeService");
     return epoxyRecyclerView;
   }
 
   @Override
   public final void onViewCreated(View view, Bundle bundle) {
-    Checks.checkParameterNotNull(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     super.onViewCreated(view, bundle);
     LifecycleScopes.scopeOf(this).launch(new ViewCreatedTask(null));
     HomeTemplateEvents tracker = this.tracker;
@@ -193,11 +193,11 @@ public class HomeTemplateFragment
   public final ImageView getProBadgeView() {
     HomeTemplateBinding binding = this.binding;
     if (binding == null) {
-      Checks.throwUninitialized("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
     ImageView imageView = (ImageView) binding.ivProBadgeSetting;
-    Checks.checkExpressionNotNull(imageView, "ivProBadgeSetting");
+    Intrinsics.checkNotNullExpressionValue(imageView, "ivProBadgeSetting");
     return imageView;
   }
 
@@ -208,7 +208,7 @@ public class HomeTemplateFragment
 
   @Override
   public final void showTemplates(List list) {
-    Checks.checkParameterNotNull(list, "categories");
+    Intrinsics.checkNotNullParameter(list, "categories");
     // With no image data yet, the categories are dropped rather than kept, so nothing is shown
     // until they are delivered again.
     RemovingImageData removingImageData = (RemovingImageData) getViewModel().selectedTemplate.getValue();
@@ -223,23 +223,23 @@ public class HomeTemplateFragment
   public final ImageButton getMenuButton() {
     HomeTemplateBinding binding = this.binding;
     if (binding == null) {
-      Checks.throwUninitialized("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
     ImageButton imageButton = (ImageButton) binding.ibMenu;
-    Checks.checkExpressionNotNull(imageButton, "ibMenu");
+    Intrinsics.checkNotNullExpressionValue(imageButton, "ibMenu");
     return imageButton;
   }
 
   @Override
   public final void openTemplateCategory(HomeTemplateCategory item) {
-    Checks.checkParameterNotNull(item, "item");
+    Intrinsics.checkNotNullParameter(item, "item");
     FragmentCompanion companion = TemplateListFragment.companion;
     // May be null; it is passed through to the list fragment as is.
     RemovingImageData removingImageData = (RemovingImageData) getViewModel().selectedTemplate.getValue();
     String id = item.getId();
     companion.getClass();
-    Checks.checkParameterNotNull(id, "selectedCategory");
+    Intrinsics.checkNotNullParameter(id, "selectedCategory");
     TemplateListFragment templateListFragment = new TemplateListFragment();
     PropertyRef[] properties = TemplateListFragment.delegatedProperties;
     // Index 0 is the image property and index 1 the category property. They must line up with
@@ -267,11 +267,11 @@ public class HomeTemplateFragment
     FragmentUi.setupListeners(this);
     HomeTemplateBinding binding = this.binding;
     if (binding == null) {
-      Checks.throwUninitialized("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
     ImageView imageView = (ImageView) binding.back;
-    Checks.checkExpressionNotNull(imageView, "back");
+    Intrinsics.checkNotNullExpressionValue(imageView, "back");
     x_2.w0(imageView, new RemovingImageHandler(this, 1));
     getController().setCutoutCallback(new HomeEditCutoutAction(this, 1));
   }

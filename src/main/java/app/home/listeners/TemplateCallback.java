@@ -1,7 +1,7 @@
 package app.home.listeners;
 
 import kotlin.jvm.functions.Function1;
-import internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import ixvelio.app.magiccut.data.HomeTemplateCategory;
@@ -26,14 +26,14 @@ public final class TemplateCallback extends Lambda implements Function1 {
     HomeTemplateView holder = this.host;
     switch (t) {
       case 1:
-        Checks.checkParameterNotNull(category, "item");
+        Intrinsics.checkNotNullParameter(category, "item");
         holder.getTracker().categoryClicked(category.getId()).log();
         holder.openTemplateCategory(category);
         return;
       // Only reached for type 2, which logs categoryOpened instead of categoryClicked. Both types
       // then open the category.
       default:
-        Checks.checkParameterNotNull(category, "item");
+        Intrinsics.checkNotNullParameter(category, "item");
         holder.getTracker().categoryOpened(category.getId()).log();
         holder.openTemplateCategory(category);
     }
@@ -46,7 +46,7 @@ public final class TemplateCallback extends Lambda implements Function1 {
     switch (t) {
       case 0:
         Template template = (Template) v;
-        Checks.checkParameterNotNull(template, "item");
+        Intrinsics.checkNotNullParameter(template, "item");
         holder.getTracker().templateClicked(template.getId()).log();
         holder.onTemplateSelected(template);
         break;

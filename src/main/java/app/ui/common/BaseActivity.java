@@ -32,7 +32,7 @@ import lazyinit.Lazies;
 
 import logging.Logger;
 
-import nullability.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import platform.PlatformSupport;
 
@@ -81,19 +81,19 @@ public abstract class BaseActivity extends AppCompatActivity implements DialogTi
         }
         if ((mask & 8) != 0) {
             cancelText = baseActivity.getString(R.string.common_cancel);
-            NullChecks.checkExpression(cancelText, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(cancelText, "getString(...)");
         }
         if ((mask & 16) != 0) {
             okText = baseActivity.getString(R.string.common_ok);
-            NullChecks.checkExpression(okText, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(okText, "getString(...)");
         }
         Function0 cancelCallback = (mask & 64) != 0 ? null : cancelAction;
         int gravity = (mask & 128) != 0 ? 80 : 0;
         boolean track = (mask & 256) != 0;
         baseActivity.getClass();
-        NullChecks.checkParameter(title, "title");
-        NullChecks.checkParameter(cancelText, "cancelText");
-        NullChecks.checkParameter(okText, "okText");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(cancelText, "cancelText");
+        Intrinsics.checkNotNullParameter(okText, "okText");
         DialogButton dialogButton = new DialogButton(okText, okAction, 0);
         DialogButton dialogButton2 = new DialogButton(cancelText, cancelCallback, 1);
         AlertDialogFragment dialog = new AlertDialogFragment();
@@ -118,7 +118,7 @@ public abstract class BaseActivity extends AppCompatActivity implements DialogTi
         if (saveImageResult != null) {
             SaveImageActivity.SaveData saveData = new SaveImageActivity.SaveData(saveImageResult, "", "");
             Intent data = new Intent(baseActivity, SaveImageActivity.class).putExtra("data", saveData);
-            NullChecks.checkExpression(data, "putExtra(...)");
+            Intrinsics.checkNotNullExpressionValue(data, "putExtra(...)");
             baseActivity.saveImageLauncher.launch(data);
         }
     }
@@ -128,7 +128,7 @@ public abstract class BaseActivity extends AppCompatActivity implements DialogTi
     }
 
     public void onError(ErrorState errorState) {
-        NullChecks.checkParameter(errorState, "errorState");
+        Intrinsics.checkNotNullParameter(errorState, "errorState");
         // FatalError closes the activity. Other errors are left to subclasses.
         if (errorState instanceof FatalError) {
             finish();
@@ -136,14 +136,14 @@ public abstract class BaseActivity extends AppCompatActivity implements DialogTi
     }
 
     public void onErrorShown(ErrorState errorState) {
-        NullChecks.checkParameter(errorState, "errorState");
+        Intrinsics.checkNotNullParameter(errorState, "errorState");
     }
 
     /**
      * function12 is wired to the OK option and function1 to cancel.
      */
     public final void showErrorDialog(DialogErrorState errorState, Function1 function1, Function1 function12) {
-        NullChecks.checkParameter(errorState, "errorState");
+        Intrinsics.checkNotNullParameter(errorState, "errorState");
         Number titleRes = errorState.titleRes();
         String str = null;
         if (titleRes != null) {
@@ -179,7 +179,7 @@ public abstract class BaseActivity extends AppCompatActivity implements DialogTi
 
     @Override
     public final void showLoading(String str, boolean cancelable) {
-        NullChecks.checkParameter(str, "withTitle");
+        Intrinsics.checkNotNullParameter(str, "withTitle");
         boolean started = true;
         // Below STARTED the call is dropped and no loading dialog is shown.
         if (getLifecycle().getCurrentState().compareTo(androidx.lifecycle.p_2.STARTED) < 0) {

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function0;
 
 import navigation.StoreLauncher;
 
-import nullability.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import properties.Property;
 
@@ -81,8 +81,8 @@ public final class DialogButton implements DialogOption, PropertyDelegate {
             case 0:
                 {
                     Fragment fragment = (androidx.fragment.app.DialogFragment) obj;
-                    NullChecks.checkParameter(fragment, "thisRef");
-                    NullChecks.checkParameter(property, "property");
+                    Intrinsics.checkNotNullParameter(fragment, "thisRef");
+                    Intrinsics.checkNotNullParameter(property, "property");
                     // The bundle is created and attached on first write, so later reads on the
                     // same fragment find the value.
                     Bundle bundle = fragment.getArguments();
@@ -108,8 +108,8 @@ public final class DialogButton implements DialogOption, PropertyDelegate {
             default:
                 {
                     Fragment fragment = (Fragment) obj;
-                    NullChecks.checkParameter(fragment, "thisRef");
-                    NullChecks.checkParameter(property, "property");
+                    Intrinsics.checkNotNullParameter(fragment, "thisRef");
+                    Intrinsics.checkNotNullParameter(property, "property");
                     Bundle bundle = fragment.getArguments();
                     if (bundle == null) {
                         bundle = new Bundle();
@@ -140,8 +140,8 @@ public final class DialogButton implements DialogOption, PropertyDelegate {
             case 0:
                 {
                     Fragment fragment = (androidx.fragment.app.DialogFragment) obj;
-                    NullChecks.checkParameter(fragment, "thisRef");
-                    NullChecks.checkParameter(property, "property");
+                    Intrinsics.checkNotNullParameter(fragment, "thisRef");
+                    Intrinsics.checkNotNullParameter(property, "property");
                     if (str == null) {
                         str = ((CallableRef) property).name;
                     }
@@ -161,8 +161,8 @@ public final class DialogButton implements DialogOption, PropertyDelegate {
             default:
                 {
                     Fragment fragment = (Fragment) obj;
-                    NullChecks.checkParameter(fragment, "thisRef");
-                    NullChecks.checkParameter(property, "property");
+                    Intrinsics.checkNotNullParameter(fragment, "thisRef");
+                    Intrinsics.checkNotNullParameter(property, "property");
                     if (str == null) {
                         str = ((CallableRef) property).name;
                     }
@@ -191,7 +191,7 @@ public final class DialogButton implements DialogOption, PropertyDelegate {
                 return this.key;
             default:
                 String string = ((Activity) this.target).getString(R.string.popup_force_update_btn_update);
-                NullChecks.checkExpression(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 return string;
         }
     }

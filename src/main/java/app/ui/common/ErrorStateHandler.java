@@ -6,7 +6,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import nullability.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -39,27 +39,27 @@ public final class ErrorStateHandler extends Lambda implements Function1 {
         switch (this.index) {
             case 0:
                 ErrorState errorState = (ErrorState) obj;
-                NullChecks.checkParameter(errorState, "it");
+                Intrinsics.checkNotNullParameter(errorState, "it");
                 // Open dialogs are dismissed first, so the error dialog is never stacked on top of
                 // them.
                 if (errorState instanceof DialogErrorState) {
                     baseActivity.dismissDialogs();
                     // The first callback becomes the cancel option and the second the OK option.
                     baseActivity.showErrorDialog((DialogErrorState) errorState, new ActivityCallback(baseActivity, 4), new ActivityCallback(baseActivity, 5));
-                } else if (NullChecks.areEqual(errorState, ClearedError.INSTANCE)) {
+                } else if (Intrinsics.areEqual(errorState, ClearedError.INSTANCE)) {
                     baseActivity.dismissDialogs();
                 }
                 return unit;
             default:
                 UiEvent event = (UiEvent) obj;
-                NullChecks.checkParameter(event, "it");
+                Intrinsics.checkNotNullParameter(event, "it");
                 if (event instanceof MessageEvent) {
                     com.bumptech.glide.f_2.n0(baseActivity, null, ((MessageEvent) event).message, 1);
                 } else if (event instanceof ShowLoadingEvent) {
                     ShowLoadingEvent loadingEvent = (ShowLoadingEvent) event;
                     // titleRes is a string resource id resolved against the activity.
                     String string = baseActivity.getString(loadingEvent.titleRes);
-                    NullChecks.checkExpression(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     baseActivity.showLoading(string, loadingEvent.cancelable);
                 } else if (event instanceof HideLoadingEvent) {
                     baseActivity.dismissLoading();

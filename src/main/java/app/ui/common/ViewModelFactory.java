@@ -17,7 +17,7 @@ import flows.FlowSupport;
 
 import kotlin.jvm.functions.Function0;
 
-import nullability.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import platform.PlatformSupport;
 
@@ -73,7 +73,7 @@ public final class ViewModelFactory extends Lambda implements Function0 {
                     ClassRef classRef = Reflection.classOf(StateViewModel.class);
                     // A null store fails here with the name viewModelStore, before resolution is
                     // attempted.
-                    NullChecks.checkExpression(store, "viewModelStore");
+                    Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
                     return PlatformSupport.resolveViewModel(classRef, store, extras, scope);
                 }
             case 1:
@@ -82,7 +82,7 @@ public final class ViewModelFactory extends Lambda implements Function0 {
                     ViewModelExtras extras = activity.g();
                     Scope scope = FlowSupport.scopeOf(activity);
                     ClassRef classRef = Reflection.classOf(DialogsViewModel.class);
-                    NullChecks.checkExpression(store, "viewModelStore");
+                    Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
                     return PlatformSupport.resolveViewModel(classRef, store, extras, scope);
                 }
             case 2:
@@ -91,7 +91,7 @@ public final class ViewModelFactory extends Lambda implements Function0 {
                     ViewModelExtras extras = activity.g();
                     Scope scope = FlowSupport.scopeOf(activity);
                     ClassRef classRef = Reflection.classOf(WorkspaceViewModel.class);
-                    NullChecks.checkExpression(store, "viewModelStore");
+                    Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
                     return PlatformSupport.resolveViewModel(classRef, store, extras, scope);
                 }
             case 3:
@@ -100,7 +100,7 @@ public final class ViewModelFactory extends Lambda implements Function0 {
                     ViewModelExtras extras = activity.g();
                     Scope scope = FlowSupport.scopeOf(activity);
                     ClassRef classRef = Reflection.classOf(WorkspaceStateViewModel.class);
-                    NullChecks.checkExpression(store, "viewModelStore");
+                    Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
                     return PlatformSupport.resolveViewModel(classRef, store, extras, scope);
                 }
             case 4:
@@ -109,7 +109,7 @@ public final class ViewModelFactory extends Lambda implements Function0 {
                     ViewModelExtras extras = activity.g();
                     Scope scope = FlowSupport.scopeOf(activity);
                     ClassRef classRef = Reflection.classOf(LayersViewModel.class);
-                    NullChecks.checkExpression(store, "viewModelStore");
+                    Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
                     return PlatformSupport.resolveViewModel(classRef, store, extras, scope);
                 }
             case 5:
@@ -118,7 +118,7 @@ public final class ViewModelFactory extends Lambda implements Function0 {
                     ViewModelExtras extras = activity.g();
                     Scope scope = FlowSupport.scopeOf(activity);
                     ClassRef classRef = Reflection.classOf(LayerEditViewModel.class);
-                    NullChecks.checkExpression(store, "viewModelStore");
+                    Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
                     return PlatformSupport.resolveViewModel(classRef, store, extras, scope);
                 }
             case 6:
@@ -127,7 +127,7 @@ public final class ViewModelFactory extends Lambda implements Function0 {
                     ViewModelExtras extras = activity.g();
                     Scope scope = FlowSupport.scopeOf(activity);
                     ClassRef classRef = Reflection.classOf(TemplateSharedViewModel.class);
-                    NullChecks.checkExpression(store, "viewModelStore");
+                    Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
                     return PlatformSupport.resolveViewModel(classRef, store, extras, scope);
                 }
             case 7:
@@ -136,7 +136,7 @@ public final class ViewModelFactory extends Lambda implements Function0 {
                     ViewModelExtras extras = activity.g();
                     Scope scope = FlowSupport.scopeOf(activity);
                     ClassRef classRef = Reflection.classOf(HomePresenter.class);
-                    NullChecks.checkExpression(store, "viewModelStore");
+                    Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
                     return PlatformSupport.resolveViewModel(classRef, store, extras, scope);
                 }
             case 8:
@@ -145,7 +145,7 @@ public final class ViewModelFactory extends Lambda implements Function0 {
                     ViewModelExtras extras = activity.g();
                     Scope scope = FlowSupport.scopeOf(activity);
                     ClassRef classRef = Reflection.classOf(PickerViewModel.class);
-                    NullChecks.checkExpression(store, "viewModelStore");
+                    Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
                     return PlatformSupport.resolveViewModel(classRef, store, extras, scope);
                 }
             case 9:
@@ -154,7 +154,7 @@ public final class ViewModelFactory extends Lambda implements Function0 {
                     ViewModelExtras extras = activity.g();
                     Scope scope = FlowSupport.scopeOf(activity);
                     ClassRef classRef = Reflection.classOf(ProjectsViewModel.class);
-                    NullChecks.checkExpression(store, "viewModelStore");
+                    Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
                     return PlatformSupport.resolveViewModel(classRef, store, extras, scope);
                 }
             case 10:
@@ -163,7 +163,7 @@ public final class ViewModelFactory extends Lambda implements Function0 {
                     ViewModelExtras extras = activity.g();
                     Scope scope = FlowSupport.scopeOf(activity);
                     ClassRef classRef = Reflection.classOf(SettingsViewModel.class);
-                    NullChecks.checkExpression(store, "viewModelStore");
+                    Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
                     return PlatformSupport.resolveViewModel(classRef, store, extras, scope);
                 }
             case 11:
@@ -172,7 +172,7 @@ public final class ViewModelFactory extends Lambda implements Function0 {
                     ViewModelExtras extras = activity.g();
                     Scope scope = FlowSupport.scopeOf(activity);
                     ClassRef classRef = Reflection.classOf(PremiumViewModel.class);
-                    NullChecks.checkExpression(store, "viewModelStore");
+                    Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
                     return PlatformSupport.resolveViewModel(classRef, store, extras, scope);
                 }
             case 12:
@@ -181,7 +181,7 @@ public final class ViewModelFactory extends Lambda implements Function0 {
                     ViewModelExtras extras = activity.g();
                     Scope scope = FlowSupport.scopeOf(activity);
                     ClassRef classRef = Reflection.classOf(ResultViewModel.class);
-                    NullChecks.checkExpression(store, "viewModelStore");
+                    Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
                     return PlatformSupport.resolveViewModel(classRef, store, extras, scope);
                 }
             default:
@@ -190,7 +190,7 @@ public final class ViewModelFactory extends Lambda implements Function0 {
                     ViewModelExtras extras = activity.g();
                     Scope scope = FlowSupport.scopeOf(activity);
                     ClassRef classRef = Reflection.classOf(ShareViewModel.class);
-                    NullChecks.checkExpression(store, "viewModelStore");
+                    Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
                     return PlatformSupport.resolveViewModel(classRef, store, extras, scope);
                 }
         }

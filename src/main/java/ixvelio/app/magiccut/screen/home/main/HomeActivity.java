@@ -35,7 +35,7 @@ import java.util.List;
 
 import k9.ScreenExtensions;
 
-import kh.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.template.ui.BaseTemplateActivity;
 
@@ -194,7 +194,7 @@ public final class HomeActivity extends BaseTemplateActivity implements HomeTemp
          }
 
          // If this is the same link as last time, nothing is queued and false is returned.
-         if (RuntimeChecks.areEqual(this.pendingUri, uri)) {
+         if (Intrinsics.areEqual(this.pendingUri, uri)) {
             return false;
          }
 

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ga.AppExtensions;
 
-import kh.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import l6.ViewLookup;
 
@@ -83,7 +83,7 @@ public final class TemplateItemView extends ConstraintLayout {
       if (item != null) {
          return item;
       } else {
-         RuntimeChecks.throwUninitialized("item");
+         Intrinsics.throwUninitializedPropertyAccessException("item");
          throw null;
       }
    }
