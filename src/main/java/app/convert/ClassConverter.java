@@ -1,6 +1,6 @@
 package app.convert;
 
-import checks.ValueChecks;
+import java.util.Objects;
 
 import core.ClassSource;
 import org.joda.time.Chronology;
@@ -20,7 +20,7 @@ public final class ClassConverter extends BaseConverter implements ConverterPars
 
     @Override
     public final void parse(ReadWritablePeriod target, FieldValues values, Chronology context) {
-        ValueChecks.verify(values);
+        Objects.requireNonNull(values);
         throw null;
     }
 }

@@ -3,8 +3,8 @@ package app.semantics;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import compose.InspectorValueInfo;
-import functions.Callback1;
-import internal.Checks;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash depend only on the built config, so two modifiers with different inspectorInfo
@@ -14,10 +14,10 @@ public final class SemanticsModifier extends InspectorValueInfo implements Seman
   public static final AtomicInteger nextId = new AtomicInteger(0);
   public final SemanticsConfig config;
 
-  public SemanticsModifier(boolean mergeDescendants, Callback1 properties, Callback1 inspectorInfo) {
+  public SemanticsModifier(boolean mergeDescendants, Function1 properties, Function1 inspectorInfo) {
     super(inspectorInfo);
-    Checks.checkParameterNotNull(properties, "properties");
-    Checks.checkParameterNotNull(inspectorInfo, "inspectorInfo");
+    Intrinsics.checkNotNullParameter(properties, "properties");
+    Intrinsics.checkNotNullParameter(inspectorInfo, "inspectorInfo");
     SemanticsConfig config = new SemanticsConfig();
     config.mergeDescendants = mergeDescendants;
     config.clearSemantics = false;
@@ -35,7 +35,7 @@ public final class SemanticsModifier extends InspectorValueInfo implements Seman
       return false;
     }
     SemanticsConfig other = ((SemanticsModifier) obj).config;
-    if (!Checks.areEqual(this.config, other)) {
+    if (!Intrinsics.areEqual(this.config, other)) {
       return false;
     }
     return true;

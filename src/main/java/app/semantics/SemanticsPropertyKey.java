@@ -1,15 +1,15 @@
 package app.semantics;
 
-import functions.Callback2;
-import internal.Checks;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import reflect.PropertyRef;
 
 public final class SemanticsPropertyKey {
   public final String name;
-  public final Callback2 mergePolicy;
+  public final Function2 mergePolicy;
 
-  public SemanticsPropertyKey(String str, Callback2 mergePolicy) {
-    Checks.checkParameterNotNull(mergePolicy, "mergePolicy");
+  public SemanticsPropertyKey(String str, Function2 mergePolicy) {
+    Intrinsics.checkNotNullParameter(mergePolicy, "mergePolicy");
     this.name = str;
     this.mergePolicy = mergePolicy;
   }
@@ -19,8 +19,8 @@ public final class SemanticsPropertyKey {
    * cast throws.
    */
   public final void setValue(SemanticsReceiver thisRef, PropertyRef property, Object value) {
-    Checks.checkParameterNotNull(thisRef, "thisRef");
-    Checks.checkParameterNotNull(property, "property");
+    Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+    Intrinsics.checkNotNullParameter(property, "property");
     ((SemanticsConfig) thisRef).set(this, value);
   }
 

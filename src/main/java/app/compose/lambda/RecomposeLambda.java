@@ -2,18 +2,18 @@ package app.compose.lambda;
 
 import compose.NodeComposer;
 
-import functions.Callback2;
+import kotlin.jvm.functions.Function2;
 
-import internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import lambdas.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
-import runtime.UnitResult;
+import kotlin.Unit;
 
 /**
  * Captures render's three arguments and flags so render can be called again with the same inputs.
  */
-public final class RecomposeLambda extends ArityLambda implements Callback2 {
+public final class RecomposeLambda extends Lambda implements Function2 {
   public final ComposableContent owner;
   public final Object first;
   public final Object second;
@@ -33,9 +33,9 @@ public final class RecomposeLambda extends ArityLambda implements Callback2 {
   public final Object invoke(Object nc, Object v) {
     NodeComposer composer = (NodeComposer) nc;
     ((Number) v).intValue();
-    Checks.checkParameterNotNull(composer, "nc");
+    Intrinsics.checkNotNullParameter(composer, "nc");
     // Sets the lowest bit of changed and keeps the other bits as they were.
     owner.render(first, second, third, composer, changed | 1);
-    return UnitResult.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

@@ -31,7 +31,7 @@ import t.r_2;
  * discards the last edited project; variant 3 is passed as the decline action of the restore
  * dialog. Variant 1 is handled only in invoke.
  */
-public final class HomeStartupAction extends uh.l_2 implements th.a_2 {
+public final class HomeStartupAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final HomeActivity activity;
 
@@ -138,7 +138,7 @@ public final class HomeStartupAction extends uh.l_2 implements th.a_2 {
     public final Object invoke() {
         // Variant 1 returns a new object instead of unit. All other variants run runStartupFlow
         // and return unit.
-        gh.n_2 unit = gh.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.variant) {
             case 0:
                 runStartupFlow();

@@ -1,9 +1,9 @@
 package app.home.listeners;
 
-import functions.Callback1;
-import internal.Checks;
-import lambdas.ArityLambda;
-import runtime.UnitResult;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import ixvelio.app.magiccut.data.HomeTemplateCategory;
 import ixvelio.app.magiccut.data.template.Template;
 
@@ -11,7 +11,7 @@ import ixvelio.app.magiccut.data.template.Template;
  * A single callback class for several events. Type 0 takes a Template, types 1 and 2 take a
  * HomeTemplateCategory, and any other type takes a Boolean for the pro badge.
  */
-public final class TemplateCallback extends ArityLambda implements Callback1 {
+public final class TemplateCallback extends Lambda implements Function1 {
   public final HomeTemplateView host;
   public final int type;
 
@@ -26,14 +26,14 @@ public final class TemplateCallback extends ArityLambda implements Callback1 {
     HomeTemplateView holder = this.host;
     switch (t) {
       case 1:
-        Checks.checkParameterNotNull(category, "item");
+        Intrinsics.checkNotNullParameter(category, "item");
         holder.getTracker().categoryClicked(category.getId()).log();
         holder.openTemplateCategory(category);
         return;
       // Only reached for type 2, which logs categoryOpened instead of categoryClicked. Both types
       // then open the category.
       default:
-        Checks.checkParameterNotNull(category, "item");
+        Intrinsics.checkNotNullParameter(category, "item");
         holder.getTracker().categoryOpened(category.getId()).log();
         holder.openTemplateCategory(category);
     }
@@ -46,7 +46,7 @@ public final class TemplateCallback extends ArityLambda implements Callback1 {
     switch (t) {
       case 0:
         Template template = (Template) v;
-        Checks.checkParameterNotNull(template, "item");
+        Intrinsics.checkNotNullParameter(template, "item");
         holder.getTracker().templateClicked(template.getId()).log();
         holder.onTemplateSelected(template);
         break;
@@ -61,6 +61,6 @@ public final class TemplateCallback extends ArityLambda implements Callback1 {
         holder.setProBadgeIcon((Boolean) v);
     }
     // Always returns the unit result, whatever branch ran.
-    return UnitResult.INSTANCE;
+    return Unit.INSTANCE;
   }
 }
