@@ -17,7 +17,7 @@ import kotlinx.coroutines.ExecutorCoroutineDispatcher as w0_2
 
 import androidx.savedstate.SavedStateRegistryOwner as e_2
 
-import app.ui.common.o_2
+import app.ui.common.StateViewModel
 
 import java.io.File
 
@@ -32,7 +32,7 @@ import okhttp3.OkHttpClient as k0_2
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.module.Module
 
-import ol.d0_2
+import workspace.WorkspaceStateViewModel
 
 import ixvelio.app.magiccut.R
 import ixvelio.app.magiccut.repository.SubscriptionRepository
@@ -51,7 +51,7 @@ import wk.s_2
 import wk.t_2
 import wk.y0_2
 
-import zk.u_2
+import workspace.WorkspaceViewModel
 
 /**
  * Yields null, not an exception, when the view has no tag under this id or the tag is some other
@@ -225,25 +225,25 @@ val lambdaFactory19: Module.() -> Unit = {
  */
 val lambdaFactory20: Module.() -> Unit = {
     val scopeQualifier = yj.a_2.e
-    f6.c_2.r(rj.a_2(scopeQualifier, o_2::class, definitionApiClient, 2), this)
-    f6.c_2.r(rj.a_2(scopeQualifier, kl.g_2::class, definitionPData, 2), this)
-    f6.c_2.r(rj.a_2(scopeQualifier, u_2::class, definitionMPData, 2), this)
-    f6.c_2.r(rj.a_2(scopeQualifier, rl.i_2::class, definitionProductManager, 2), this)
-    f6.c_2.r(rj.a_2(scopeQualifier, d0_2::class, definitionProductToCfg, 2), this)
+    f6.c_2.r(rj.a_2(scopeQualifier, StateViewModel::class, definitionApiClient, 2), this)
+    f6.c_2.r(rj.a_2(scopeQualifier, app.editor.layers.HomePresenter::class, definitionPData, 2), this)
+    f6.c_2.r(rj.a_2(scopeQualifier, WorkspaceViewModel::class, definitionMPData, 2), this)
+    f6.c_2.r(rj.a_2(scopeQualifier, premium.PremiumViewModel::class, definitionProductManager, 2), this)
+    f6.c_2.r(rj.a_2(scopeQualifier, WorkspaceStateViewModel::class, definitionProductToCfg, 2), this)
     f6.c_2.r(rj.a_2(scopeQualifier, PickerViewModel::class, definitionSnapDataRemote, 2), this)
-    f6.c_2.r(rj.a_2(scopeQualifier, tl.h_2::class, definitionTaskManger, 2), this)
+    f6.c_2.r(rj.a_2(scopeQualifier, projects.ProjectsViewModel::class, definitionTaskManger, 2), this)
     f6.c_2.r(rj.a_2(scopeQualifier, qk.d_2::class, definitionNotificationManager, 2), this)
-    f6.c_2.r(rj.a_2(scopeQualifier, ul.j_2::class, definitionStoreManager, 2), this)
-    f6.c_2.r(rj.a_2(scopeQualifier, sl.d0_2::class, definitionStockRepository, 2), this)
-    f6.c_2.r(rj.a_2(scopeQualifier, pl.h_2::class, definitionInsertStockRepository, 2), this)
+    f6.c_2.r(rj.a_2(scopeQualifier, settings.SettingsViewModel::class, definitionStoreManager, 2), this)
+    f6.c_2.r(rj.a_2(scopeQualifier, result.ResultViewModel::class, definitionStockRepository, 2), this)
+    f6.c_2.r(rj.a_2(scopeQualifier, share.ShareViewModel::class, definitionInsertStockRepository, 2), this)
     f6.c_2.r(rj.a_2(scopeQualifier, CropViewModel::class, definitionVoucherManager, 2), this)
     f6.c_2.r(rj.a_2(scopeQualifier, RemoveBackgroundMainEditorViewModel::class, definitionRemoveBackgroundEditor, 2), this)
     f6.c_2.r(rj.a_2(scopeQualifier, s0_2::class, definitionOnboardingManager, 2), this)
     f6.c_2.r(rj.a_2(scopeQualifier, p0_2::class, definitionPremadeBackgroundApi, 2), this)
     f6.c_2.r(rj.a_2(scopeQualifier, qk.o_2::class, definitionQueueWorkerManager, 2), this)
-    f6.c_2.r(rj.a_2(scopeQualifier, el.g_2::class, definitionCoroutineQueue, 2), this)
+    f6.c_2.r(rj.a_2(scopeQualifier, editor.EditorViewModel::class, definitionCoroutineQueue, 2), this)
     f6.c_2.r(rj.a_2(scopeQualifier, GraphicViewModel::class, definitionFontRepository, 2), this)
-    f6.c_2.r(rj.a_2(scopeQualifier, fl.h_2::class, definitionGraphicManager, 2), this)
+    f6.c_2.r(rj.a_2(scopeQualifier, export.ExportViewModel::class, definitionGraphicManager, 2), this)
     f6.c_2.r(rj.a_2(scopeQualifier, StockViewModel::class, definitionStickerStoreManager, 2), this)
-    f6.c_2.r(rj.a_2(scopeQualifier, zk.d_2::class, definitionExtraFactory, 2), this)
+    f6.c_2.r(rj.a_2(scopeQualifier, app.template.ui.TemplateSharedViewModel::class, definitionExtraFactory, 2), this)
 }

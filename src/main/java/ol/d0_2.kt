@@ -1,4 +1,0 @@
-package ol
-
-/** The name the Koin module registers workspace.WorkspaceStateViewModel under. */
-typealias d0_2 = workspace.WorkspaceStateViewModel
