@@ -11,7 +11,7 @@ import android.view.Window;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.t_2;
+import androidx.appcompat.app.ActivityResultCallbacks;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -69,7 +69,7 @@ public class HomeTemplateFragment
     tracker = HomeTemplateEvents.INSTANCE;
     controller = new LazyValue(ControllerProvider.HOME_CUTOUT_CONTROLLER);
     viewModelHolder = new LazyValue(new HomeEditCutoutAction(this, 0));
-    resultLauncher = new androidx.activity.result.c_2(registerForActivityResult(new ResultContract(), new t_2(this, 4)));
+    resultLauncher = new androidx.activity.result.c_2(registerForActivityResult(new ResultContract(), new ActivityResultCallbacks(this, 4)));
   }
 
   @Override

@@ -2,7 +2,7 @@ package app.template.ui;
 
 import android.content.Intent;
 
-import androidx.appcompat.app.t_2;
+import androidx.appcompat.app.ActivityResultCallbacks;
 import androidx.fragment.app.FragmentManager;
 
 import app.ui.common.BaseActivity;
@@ -34,7 +34,7 @@ public abstract class BaseTemplateActivity extends BaseActivity implements Templ
         e.c_2 contracts = new e.c_2();
         // The launcher is created during construction, so it already exists before openPremiumPlan
         // can run.
-        this.premiumLauncher = new androidx.activity.result.c_2(registerForActivityResult(contracts, new t_2(this, 2)));
+        this.premiumLauncher = new androidx.activity.result.c_2(registerForActivityResult(contracts, new ActivityResultCallbacks(this, 2)));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.template.ui
 
 import android.content.Intent
-import androidx.appcompat.app.t_2
+import androidx.appcompat.app.ActivityResultCallbacks
 import androidx.fragment.app.j1_2
 import app.ui.common.BaseDialogFragment
 import app.ui.common.ViewModelLazyInit
@@ -26,7 +26,7 @@ abstract class TemplateListFragment : BaseDialogFragment(), TemplateNavigator {
     val templateViewModelLazy: Lazy<TemplateSharedViewModel> =
         lazy(LazyThreadSafetyMode.NONE) { ViewModelLazyInit(this, j1_2(18, this), 7).invoke() as TemplateSharedViewModel }
 
-    val intentLauncher = registerForActivityResult(StartActivityContract(), t_2(this, 3))
+    val intentLauncher = registerForActivityResult(StartActivityContract(), ActivityResultCallbacks(this, 3))
 
     override fun openPremiumPlan(source: String) {
         intentLauncher.launch(PremiumIntents.newIntent(requireContext(), source))

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.t_2;
+import androidx.appcompat.app.ActivityResultCallbacks;
 
 import appcontext.AppContext;
 
@@ -64,7 +64,7 @@ public abstract class BaseActivity extends AppCompatActivity implements DialogTi
      * Dialogs added here are closed together, and the list cleared, by dismissDialogs.
      */
     public final ArrayList pendingDialogs = new ArrayList<>();
-    public final ActivityResultLauncher saveImageLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new t_2(this, 0));
+    public final ActivityResultLauncher saveImageLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallbacks(this, 0));
 
     /**
      * Mask bits select defaults: 1 clears icon, 2 gives an empty title, 8 and 16 use the common

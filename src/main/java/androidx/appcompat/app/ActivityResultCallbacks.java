@@ -15,11 +15,11 @@ import app.template.ui.TemplateListFragment;
  * 2 and 3 the premium plan, whose results the screens do not use; 4, the cutout edited by the
  * cutout template picker, replaces the picker's cutout.
  */
-public final class t_2 implements ActivityResultCallback<ActivityResult> {
+public final class ActivityResultCallbacks implements ActivityResultCallback<ActivityResult> {
     public final Object owner;
     public final int variant;
 
-    public t_2(Object owner, int variant) {
+    public ActivityResultCallbacks(Object owner, int variant) {
         this.owner = owner;
         this.variant = variant;
     }
