@@ -19,7 +19,7 @@ import ixvelio.app.magiccut.screen.premium.PremiumPlanActivity;
 
 import t.r_2;
 
-import t1.l0_2;
+import callbacks.ReceiverCallback;
 
 /**
  * Shared base for template screens. It starts the editor and premium activities, shows template
@@ -42,7 +42,7 @@ public abstract class BaseTemplateActivity extends BaseActivity implements Templ
         super.observeState();
         TemplateSharedViewModel templateSharedViewModel = getSharedViewModel();
         kh.g_2.t(templateSharedViewModel, "templateSharedViewModel");
-        l0_2 categoriesObserver = new l0_2(this, 27);
+        ReceiverCallback categoriesObserver = new ReceiverCallback(this, 27);
         // Subscribes to the shared categories stream, passing this activity as the owner.
         k9.a_2.H(templateSharedViewModel.categories, this, categoriesObserver);
         // Its errors (a page that failed to load) show as this screen's own, so the load goes on.
