@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.activity.u_2
+import androidx.activity.CutoutEditorBackCallback
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
@@ -127,13 +127,13 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
     // Tied to viewLifecycleOwner, so the back callback is removed when the view is destroyed.
     activity
       ?.onBackPressedDispatcher
-      ?.addCallback(viewLifecycleOwner, u_2(this))
+      ?.addCallback(viewLifecycleOwner, CutoutEditorBackCallback(this))
 
     binding!!.back.setOnClickListener(EditorClickListener(this, 0))
     binding!!.save.setOnClickListener(EditorClickListener(this, 1))
     binding!!.btnRefresh.setOnClickListener(EditorClickListener(this, 2))
     binding!!.btnCrop.setOnClickListener(EditorClickListener(this, 3))
-    binding!!.preview.setOnTouchListener(com.google.android.material.textfield.i_2(this, 2))
+    binding!!.preview.setOnTouchListener(com.google.android.material.textfield.CutoutPreviewTouchListener(this, 2))
     binding!!.undo.setOnClickListener(EditorClickListener(this, 4))
     binding!!.redo.setOnClickListener(EditorClickListener(this, 5))
 

@@ -5,7 +5,7 @@ import android.view.View
 import ixvelio.app.magiccut.screen.removebg.editor.RemoveBackgroundMainEditorFragment
 
 /** The cutout editor's preview button (2): the original shows while it is held. */
-class i_2(private val fragment: RemoveBackgroundMainEditorFragment, private val variant: Int) : View.OnTouchListener {
+class CutoutPreviewTouchListener(private val fragment: RemoveBackgroundMainEditorFragment, private val variant: Int) : View.OnTouchListener {
     override fun onTouch(view: View, event: MotionEvent): Boolean {
         val editorView = fragment.binding?.vSnapPad ?: return false
         when (event.actionMasked) {

@@ -3,6 +3,6 @@ package androidx.activity
 import ixvelio.app.magiccut.screen.removebg.editor.RemoveBackgroundMainEditorFragment
 
 /** The cutout editor's system back: handleBack(). */
-class u_2(private val fragment: RemoveBackgroundMainEditorFragment) : OnBackPressedCallback(true) {
+class CutoutEditorBackCallback(private val fragment: RemoveBackgroundMainEditorFragment) : OnBackPressedCallback(true) {
     override fun handleOnBackPressed() = fragment.handleBack()
 }
