@@ -47,7 +47,7 @@ public final class HomeCutoutEpoxyController extends BaseHomeEpoxyController {
          model.id("HomeEditCutout");
          model.setFlags.set(0);
          model.uri = cutoutUri;
-         com.google.android.material.textfield.b_2 clickListener = new com.google.android.material.textfield.b_2(this, 6);
+         com.google.android.material.textfield.HomeClickListeners clickListener = new com.google.android.material.textfield.HomeClickListeners(this, 6);
          model.clickListener_OnClickListener = clickListener;
          this.add(model);
       }

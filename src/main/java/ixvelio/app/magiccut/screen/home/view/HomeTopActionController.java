@@ -34,7 +34,7 @@ public final class HomeTopActionController extends BaseHomeEpoxyController {
       HomeTopActionViewModel model = new HomeTopActionViewModel();
       // The fixed id keeps this row the same Epoxy item across rebuilds.
       model.id("HomeTopAction");
-      com.google.android.material.textfield.b_2 clickListener = new com.google.android.material.textfield.b_2(this, 7);
+      com.google.android.material.textfield.HomeClickListeners clickListener = new com.google.android.material.textfield.HomeClickListeners(this, 7);
       model.clickListener_OnClickListener = clickListener;
       this.add(model);
    }

@@ -6,11 +6,11 @@ import ixvelio.app.magiccut.screen.home.view.HomeCutoutEpoxyController;
 import ixvelio.app.magiccut.screen.home.view.HomeTopActionController;
 
 /** The home controllers' click listeners that R8 merged into one class: 6 edit cutout, 7 top action. */
-public final class b_2 implements View.OnClickListener {
+public final class HomeClickListeners implements View.OnClickListener {
     private final Object controller;
     private final int variant;
 
-    public b_2(Object controller, int variant) {
+    public HomeClickListeners(Object controller, int variant) {
         this.controller = controller;
         this.variant = variant;
     }
