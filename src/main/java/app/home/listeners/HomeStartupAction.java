@@ -102,7 +102,7 @@ public final class HomeStartupAction extends uh.l_2 implements th.a_2 {
                         BaseActivity.showAlertDialog(homeActivity, valueOf, string, string2, null, null, new r_2(25, homeActivity, restoreLastTemplate), new HomeStartupAction(homeActivity, 3), 152);
                     } else {
                         if (homeActivity.getIntent().getBooleanExtra("KEY_FROM_ONBOARDING", false)) {
-                            homeActivity.getSupportFragmentManager().setFragmentResultListener("RK_HOME_INSTRUCTION", homeActivity, new b3.c_2(homeActivity, 7));
+                            homeActivity.getSupportFragmentManager().setFragmentResultListener("RK_HOME_INSTRUCTION", homeActivity, new b3.FragmentResultListeners(homeActivity, 7));
                             new HomeInstructionDialog().show(homeActivity.getSupportFragmentManager(), null);
                         }
                         // The popup block runs only when the PremiumCheck result is false.

@@ -7,11 +7,11 @@ import androidx.fragment.app.FragmentResultListener;
 import ixvelio.app.magiccut.screen.home.main.HomeActivity;
 
 /** Fragment result listeners (an R8 lambda group): 7, the home instruction's "add photo" (KEY_ADD), opens the picker. */
-public final class c_2 implements FragmentResultListener {
+public final class FragmentResultListeners implements FragmentResultListener {
     public final HomeActivity activity;
     public final int variant;
 
-    public c_2(HomeActivity activity, int variant) {
+    public FragmentResultListeners(HomeActivity activity, int variant) {
         this.activity = activity;
         this.variant = variant;
     }
