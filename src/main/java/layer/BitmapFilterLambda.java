@@ -120,7 +120,7 @@ public final class BitmapFilterLambda extends SuspendLambda implements Function2
                     GPUImageRenderer filterRenderer = gpuImage.renderer;
                     filterRenderer.runOnDraw(new DrawTask(5, filterRenderer, filter));
                     Bitmap filtered = ((GPUImage) gpuImageLazy.getValue()).getBitmapWithFilterApplied(bitmap);
-                    bitmap = com.facebook.appevents.g_2.y(filtered, bitmap, null);
+                    bitmap = com.facebook.appevents.BitmapHelpers.y(filtered, bitmap, null);
                 }
                 else {
                     // With no filter, bitmap is still the caller's input, so it must not be

@@ -9,8 +9,8 @@ import android.graphics.PorterDuffXfermode;
 /**
  * App bitmap helpers that R8 merged into one class; members are added as callers need them.
  */
-public final class g_2 {
-    private g_2() {
+public final class BitmapHelpers {
+    private BitmapHelpers() {
     }
 
     /**
