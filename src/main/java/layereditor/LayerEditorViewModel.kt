@@ -91,7 +91,7 @@ class LayerEditorViewModel(handle: SavedStateHandle) : StateViewModel() {
     }
 
     suspend fun createShapeLayer(shape: ImageGraphicShape): LayerItem? {
-        val item = uh.k_2.e(shape, aspectRatio, View.generateViewId())
+        val item = uh.LayerItemFactory.e(shape, aspectRatio, View.generateViewId())
         return item.copy(uri = copyToSession(item.uri) ?: return null)
     }
 

@@ -17,7 +17,7 @@ class AddImageGraphicAction(
         val targetActivity = activity
         // Step 1: build the item
         val ratio = targetActivity.aspectRatio
-        val newItem = uh.k_2.e(shape, ratio, View.generateViewId())
+        val newItem = uh.LayerItemFactory.e(shape, ratio, View.generateViewId())
         // A blank title falls back to a fixed label so the layer never gets an empty name.
         val title = newItem.title.takeIf { it.isNotBlank() } ?: " Graphic"
         // Step 2: resolve URI

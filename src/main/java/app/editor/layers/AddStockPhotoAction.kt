@@ -15,7 +15,7 @@ class AddStockPhotoAction(
         // Step 1: build the item
         val ratio = targetActivity.aspectRatio
         // A null item from the builder ends the action with nothing inserted.
-        val newItem = uh.k_2.f(photo, ratio, View.generateViewId())
+        val newItem = uh.LayerItemFactory.f(photo, ratio, View.generateViewId())
             ?: return
         // Blank titles fall back to the stock source name.
         val title = newItem.title.takeIf { it.isNotBlank() } ?: "Unsplash"
