@@ -32,7 +32,7 @@ public final class EditorMenuTextView extends LayerView {
     public final Bitmap renderBitmap(boolean flag) {
         // The flag is ignored; the bitmap is always taken from the main view.
         LayerImageView mainView = this.getMainView();
-        return com.bumptech.glide.f_2.r(mainView, true);
+        return com.bumptech.glide.UiHelpers.r(mainView, true);
     }
 
     @Override

@@ -61,7 +61,7 @@ abstract class LayerView(context: Context, attrs: AttributeSet?, defStyleAttr: I
 
     open fun bindItem(item: LayerItem) {}
 
-    open fun renderBitmap(flag: Boolean): Bitmap = com.bumptech.glide.f_2.r(getMainView(), true)
+    open fun renderBitmap(flag: Boolean): Bitmap = com.bumptech.glide.UiHelpers.r(getMainView(), true)
 
     fun setWrapperBitmap(bitmap: Bitmap?) {
         getMainView().sourceBitmap = bitmap

@@ -54,7 +54,7 @@ public final class ErrorStateHandler extends Lambda implements Function1 {
                 UiEvent event = (UiEvent) obj;
                 NullChecks.checkParameter(event, "it");
                 if (event instanceof MessageEvent) {
-                    com.bumptech.glide.f_2.n0(baseActivity, null, ((MessageEvent) event).message, 1);
+                    com.bumptech.glide.UiHelpers.n0(baseActivity, null, ((MessageEvent) event).message, 1);
                 } else if (event instanceof ShowLoadingEvent) {
                     ShowLoadingEvent loadingEvent = (ShowLoadingEvent) event;
                     // titleRes is a string resource id resolved against the activity.

@@ -54,7 +54,7 @@ public final class ShowBlockingError extends SuspendLambda implements Function2 
         // The message is shown only when the host is a BaseActivity. The overlay below is shown
         // regardless.
         if (baseActivity != null) {
-            com.bumptech.glide.f_2.n0(baseActivity, message, false, 2);
+            com.bumptech.glide.UiHelpers.n0(baseActivity, message, false, 2);
         }
         EditorBinding binding = removeBackgroundMainEditorFragment.binding;
         kh.g_2.p(binding);

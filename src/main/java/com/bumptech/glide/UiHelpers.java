@@ -9,8 +9,8 @@ import android.widget.Toast;
 /**
  * App helpers that R8 merged into one class; members are added as callers need them.
  */
-public final class f_2 {
-    private f_2() {
+public final class UiHelpers {
+    private UiHelpers() {
     }
 
     /** BaseActivity.showLoading(title, cancelable); mask bit 2 means cancelable was not given (false). */
