@@ -1,4 +1,4 @@
 package navigation
 
 /** The action a template screen runs when its navigation finishes. */
-typealias NavigatorCallback = t.r_2
+typealias NavigatorCallback = t.HomeActions

@@ -17,7 +17,7 @@ import ixvelio.app.magiccut.data.template.Template;
 import ixvelio.app.magiccut.screen.editor.main.LayerEditorActivity;
 import ixvelio.app.magiccut.screen.premium.PremiumPlanActivity;
 
-import t.r_2;
+import t.HomeActions;
 
 import callbacks.ReceiverCallback;
 
@@ -81,7 +81,7 @@ public abstract class BaseTemplateActivity extends BaseActivity implements Templ
     }
 
     @Override
-    public final void setNavigator(r_2 navigator) {
+    public final void setNavigator(HomeActions navigator) {
         this.navigator = navigator;
     }
 

@@ -11,12 +11,12 @@ import kotlin.Unit;
  * The home screen's queued actions (an R8 lambda group), each holding its screen and its value: 24
  * removes the background of the image at a Uri, 25 opens a template.
  */
-public class r_2 implements th.a_2<Unit> {
+public class HomeActions implements th.a_2<Unit> {
     public final int variant;
     public final Object owner;
     public final Object value;
 
-    public r_2(int variant, Object owner, Object value) {
+    public HomeActions(int variant, Object owner, Object value) {
         this.variant = variant;
         this.owner = owner;
         this.value = value;
