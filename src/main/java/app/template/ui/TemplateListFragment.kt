@@ -2,7 +2,7 @@ package app.template.ui
 
 import android.content.Intent
 import androidx.appcompat.app.ActivityResultCallbacks
-import androidx.fragment.app.j1_2
+import androidx.fragment.app.ViewModelStoreOwnerProducers
 import app.ui.common.BaseDialogFragment
 import app.ui.common.ViewModelLazyInit
 import callbacks.ReceiverCallback
@@ -24,7 +24,7 @@ abstract class TemplateListFragment : BaseDialogFragment(), TemplateNavigator {
      * twice.
      */
     val templateViewModelLazy: Lazy<TemplateSharedViewModel> =
-        lazy(LazyThreadSafetyMode.NONE) { ViewModelLazyInit(this, j1_2(18, this), 7).invoke() as TemplateSharedViewModel }
+        lazy(LazyThreadSafetyMode.NONE) { ViewModelLazyInit(this, ViewModelStoreOwnerProducers(18, this), 7).invoke() as TemplateSharedViewModel }
 
     val intentLauncher = registerForActivityResult(StartActivityContract(), ActivityResultCallbacks(this, 3))
 

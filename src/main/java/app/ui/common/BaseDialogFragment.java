@@ -8,7 +8,7 @@ import android.view.Window;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.j1_2;
+import androidx.fragment.app.ViewModelStoreOwnerProducers;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -31,7 +31,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements Dialo
     public final Lazy viewModelLazy;
 
     public BaseDialogFragment() {
-        j1_2 ownerProducer = new j1_2(1, this);
+        ViewModelStoreOwnerProducers ownerProducer = new ViewModelStoreOwnerProducers(1, this);
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
         // Mode NONE adds no locking, so the first getViewModel() call must not race with another
         // thread. Index 0 resolves StateViewModel.

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.j1_2;
+import androidx.fragment.app.ViewModelStoreOwnerProducers;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -25,7 +25,7 @@ public abstract class BaseFragment extends Fragment implements DialogTitleListen
     public final Lazy viewModelLazy;
 
     public BaseFragment() {
-        j1_2 ownerProducer = new j1_2(2, this);
+        ViewModelStoreOwnerProducers ownerProducer = new ViewModelStoreOwnerProducers(2, this);
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
         // Mode NONE takes no lock, so the first access must stay on one thread. Index 1 resolves
         // StateViewModel.

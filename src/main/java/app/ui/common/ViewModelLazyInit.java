@@ -1,7 +1,7 @@
 package app.ui.common;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.j1_2;
+import androidx.fragment.app.ViewModelStoreOwnerProducers;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -82,10 +82,10 @@ public final class ViewModelLazyInit extends Lambda implements Function0 {
     }
 
     /**
-     * The j1_2 producer is stored as a Function0. On each call it must return a
+     * The ViewModelStoreOwnerProducers producer is stored as a Function0. On each call it must return a
      * ViewModelStoreOwner, because create() casts the result to that type.
      */
-    public ViewModelLazyInit(Fragment owner, j1_2 storeProducer, int switchIndex) {
+    public ViewModelLazyInit(Fragment owner, ViewModelStoreOwnerProducers storeProducer, int switchIndex) {
         // Arity 0 matches Function0: invoke() takes no arguments.
         super(0);
         this.switchIndex = switchIndex;

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.j1_2
+import androidx.fragment.app.ViewModelStoreOwnerProducers
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -24,8 +24,8 @@ import java.io.File
  * cutout that undo can leave again.
  */
 class CropFragment : Fragment() {
-    private val cropViewModel by lazy(LazyThreadSafetyMode.NONE) { ViewModelLazyInit(this, j1_2(2, this), 10).invoke() as CropViewModel }
-    private val shareViewModel by lazy(LazyThreadSafetyMode.NONE) { ViewModelLazyInit(this, j1_2(23, this), 11).invoke() as ShareViewModel }
+    private val cropViewModel by lazy(LazyThreadSafetyMode.NONE) { ViewModelLazyInit(this, ViewModelStoreOwnerProducers(2, this), 10).invoke() as CropViewModel }
+    private val shareViewModel by lazy(LazyThreadSafetyMode.NONE) { ViewModelLazyInit(this, ViewModelStoreOwnerProducers(23, this), 11).invoke() as ShareViewModel }
     private val controller = RatioEpoxyController()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =

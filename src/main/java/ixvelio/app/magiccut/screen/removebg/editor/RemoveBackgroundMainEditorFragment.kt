@@ -12,7 +12,7 @@ import androidx.activity.CutoutEditorBackCallback
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.j1_2
+import androidx.fragment.app.ViewModelStoreOwnerProducers
 import brush.BrushChangeHandler
 import clicks.RetryClickListener
 import com.google.android.material.imageview.ShapeableImageView
@@ -60,10 +60,10 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
    * from one thread, as the lifecycle callbacks here do.
    */
   val editorViewModel: RemoveBackgroundEditorViewModel by lazy(LazyThreadSafetyMode.NONE) {
-    ViewModelProducer(this, j1_2(24, this), 12).invoke() as RemoveBackgroundEditorViewModel
+    ViewModelProducer(this, ViewModelStoreOwnerProducers(24, this), 12).invoke() as RemoveBackgroundEditorViewModel
   }
   val cutoutViewModel: CutoutViewModel by lazy(LazyThreadSafetyMode.NONE) {
-    ViewModelProducer(this, j1_2(23, this), 11).invoke() as CutoutViewModel
+    ViewModelProducer(this, ViewModelStoreOwnerProducers(23, this), 11).invoke() as CutoutViewModel
   }
   /** The names that the flows in removebg.editor.flows read the two view models under. */
   val mainViewModel get() = editorViewModel

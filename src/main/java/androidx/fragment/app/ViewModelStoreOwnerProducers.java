@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Lambda;
  * and 2 (BaseFragment) keep a fragment's view models in the fragment's own store, 18 (the template
  * screens' shared view model) and 23 (the cutout shared by the remove-background screens) in its activity's.
  */
-public final class j1_2 extends Lambda implements Function0 {
+public final class ViewModelStoreOwnerProducers extends Lambda implements Function0 {
     public final int variant;
     public final Fragment fragment;
 
-    public j1_2(int variant, Fragment fragment) {
+    public ViewModelStoreOwnerProducers(int variant, Fragment fragment) {
         super(0);
         this.variant = variant;
         this.fragment = fragment;
