@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import f3.u_2;
+import f3.HomePremiumStateFlow;
 
 import ixvelio.app.magiccut.screen.removebg.RemoveBackgroundActivity;
 
@@ -28,8 +28,8 @@ public final class HomeEditCutoutAction extends uh.l_2 implements th.a_2 {
         HomeTemplateFragment homeTemplateFragment = this.model;
         switch (i) {
             case 0: {
-                ii.f_2 factory = sk.b_2.a(homeTemplateFragment.requireActivity()).b();
-                return new u_2(factory, 9);
+                ii.f_2 factory = sk.StoreHelpers.a(homeTemplateFragment.requireActivity()).b();
+                return new HomePremiumStateFlow(factory, 9);
             }
             default: {
                 homeTemplateFragment.tracker.getClass();

@@ -10,7 +10,7 @@ import app.ui.common.BaseActivity;
 
 import config.SubscriptionConfigStore;
 
-import f3.u_2;
+import f3.HomePremiumStateFlow;
 
 import fi.c0_2;
 
@@ -144,8 +144,8 @@ public final class HomeStartupAction extends uh.l_2 implements th.a_2 {
                 runStartupFlow();
                 return unit;
             case 1: {
-                ii.f_2 factory = sk.b_2.a(this.activity).b();
-                return new u_2(factory, 8);
+                ii.f_2 factory = sk.StoreHelpers.a(this.activity).b();
+                return new HomePremiumStateFlow(factory, 8);
             }
             case 2:
                 runStartupFlow();

@@ -51,7 +51,7 @@ public final class HomeUpdateDialogButton implements DialogOption, LabeledOption
             case 0:
                 HomeActivity homeActivity = (HomeActivity) this.context;
                 // The home screen is finished directly after this call returns.
-                sk.b_2.c(homeActivity);
+                sk.StoreHelpers.c(homeActivity);
                 homeActivity.finish();
                 return;
             case 1:

@@ -1,13 +1,13 @@
 package app.home.listeners;
 
-import f3.t_2;
+import f3.PremiumStateFlow;
 
 public final class LoadPagesContinuation extends mh.c_2 {
    public int label;
    public Object result;
-   public final t_2 this$0;
+   public final PremiumStateFlow this$0;
 
-   public LoadPagesContinuation(t_2 owner, kh.e_2 completion) {
+   public LoadPagesContinuation(PremiumStateFlow owner, kh.e_2 completion) {
       super(completion);
       this.this$0 = owner;
    }

@@ -1,13 +1,13 @@
 package app.home.listeners;
 
-import f3.t_2;
+import f3.PremiumStateFlow;
 
 public final class LoadTemplateContinuation extends mh.c_2 {
    public int label;
    public Object result;
-   public final t_2 this$0;
+   public final PremiumStateFlow this$0;
 
-   public LoadTemplateContinuation(t_2 owner, kh.e_2 completion) {
+   public LoadTemplateContinuation(PremiumStateFlow owner, kh.e_2 completion) {
       super(completion);
       this.this$0 = owner;
    }
@@ -15,7 +15,7 @@ public final class LoadTemplateContinuation extends mh.c_2 {
    @Override
    public final Object o(Object result) {
       this.result = result;
-      // This resumes t_2.b with this frame, and the sign bit in label marks the call as a
+      // This resumes PremiumStateFlow.b with this frame, and the sign bit in label marks the call as a
       // resumption.
       this.label |= Integer.MIN_VALUE;
       return this.this$0.b(null, this);

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.map
 
 /** A flow of whether [source]'s values are true (the app's premium state mapped for its screens). */
-open class t_2(private val source: Flow<*>) : Flow<Boolean> {
+open class PremiumStateFlow(private val source: Flow<*>) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) = source.map { it == true }.collect(collector)
 
     /** collect under its R8 name, resumed through [continuation]; a null collector drops the values. */

@@ -9,13 +9,13 @@ import navigation.StoreLauncher
 import org.koin.core.context.GlobalContext
 
 /** The app's store helpers (R8 merged them): the user's premium state, and the app's store page. */
-class b_2 private constructor(private val repository: SubscriptionRepository) {
+class StoreHelpers private constructor(private val repository: SubscriptionRepository) {
     /** Whether the user is premium, as a flow. */
     fun b(): f_2<Boolean> = object : f_2<Boolean>, Flow<Boolean> by repository.isPremium {}
 
     companion object {
         @JvmStatic
-        fun a(context: Context) = b_2(GlobalContext.get().get())
+        fun a(context: Context) = StoreHelpers(GlobalContext.get().get())
 
         @JvmStatic
         fun c(activity: Activity) = StoreLauncher.openStore(activity)

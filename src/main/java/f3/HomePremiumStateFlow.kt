@@ -4,4 +4,4 @@ import kotlinx.coroutines.flow.Flow
 import state.PremiumStatus
 
 /** The premium state of a home screen: 8 the home activity's pro badge, 9 the cutout picker's. */
-class u_2(source: Flow<*>, val variant: Int) : t_2(source), PremiumStatus
+class HomePremiumStateFlow(source: Flow<*>, val variant: Int) : PremiumStateFlow(source), PremiumStatus
