@@ -10,7 +10,7 @@ import app.ui.common.BaseActivity;
 
 import config.SubscriptionConfigStore;
 
-import f3.u_2;
+import f3.HomePremiumStateFlow;
 
 import fi.c0_2;
 
@@ -24,7 +24,7 @@ import ixvelio.app.magiccut.screen.home.main.HomeActivity;
 import ixvelio.app.magiccut.screen.picker.ImagePickerActivity;
 import ixvelio.app.magiccut.util.PremiumCheck;
 
-import t.r_2;
+import t.HomeActions;
 
 /**
  * Variant 0 opens ImagePickerActivity, and variant 2 runs the home startup flow. Any other value
@@ -99,10 +99,10 @@ public final class HomeStartupAction extends kotlin.jvm.internal.Lambda implemen
                         // The confirm action gets the activity and the restored template.
                         // Declining runs variant 3, which falls to the default branch and discards
                         // the saved project.
-                        BaseActivity.showAlertDialog(homeActivity, valueOf, string, string2, null, null, new r_2(25, homeActivity, restoreLastTemplate), new HomeStartupAction(homeActivity, 3), 152);
+                        BaseActivity.showAlertDialog(homeActivity, valueOf, string, string2, null, null, new HomeActions(25, homeActivity, restoreLastTemplate), new HomeStartupAction(homeActivity, 3), 152);
                     } else {
                         if (homeActivity.getIntent().getBooleanExtra("KEY_FROM_ONBOARDING", false)) {
-                            homeActivity.getSupportFragmentManager().setFragmentResultListener("RK_HOME_INSTRUCTION", homeActivity, new b3.c_2(homeActivity, 7));
+                            homeActivity.getSupportFragmentManager().setFragmentResultListener("RK_HOME_INSTRUCTION", homeActivity, new b3.FragmentResultListeners(homeActivity, 7));
                             new HomeInstructionDialog().show(homeActivity.getSupportFragmentManager(), null);
                         }
                         // The popup block runs only when the PremiumCheck result is false.
@@ -144,8 +144,8 @@ public final class HomeStartupAction extends kotlin.jvm.internal.Lambda implemen
                 runStartupFlow();
                 return unit;
             case 1: {
-                ii.f_2 factory = sk.b_2.a(this.activity).b();
-                return new u_2(factory, 8);
+                ii.f_2 factory = sk.StoreHelpers.a(this.activity).b();
+                return new HomePremiumStateFlow(factory, 8);
             }
             case 2:
                 runStartupFlow();

@@ -2,7 +2,7 @@ package app.template.ui;
 
 import android.content.Intent;
 
-import androidx.appcompat.app.t_2;
+import androidx.appcompat.app.ActivityResultCallbacks;
 import androidx.fragment.app.FragmentManager;
 
 import app.ui.common.BaseActivity;
@@ -17,9 +17,9 @@ import ixvelio.app.magiccut.data.template.Template;
 import ixvelio.app.magiccut.screen.editor.main.LayerEditorActivity;
 import ixvelio.app.magiccut.screen.premium.PremiumPlanActivity;
 
-import t.r_2;
+import t.HomeActions;
 
-import t1.l0_2;
+import callbacks.ReceiverCallback;
 
 /**
  * Shared base for template screens. It starts the editor and premium activities, shows template
@@ -34,7 +34,7 @@ public abstract class BaseTemplateActivity extends BaseActivity implements Templ
         e.c_2 contracts = new e.c_2();
         // The launcher is created during construction, so it already exists before openPremiumPlan
         // can run.
-        this.premiumLauncher = new androidx.activity.result.c_2(registerForActivityResult(contracts, new t_2(this, 2)));
+        this.premiumLauncher = new androidx.activity.result.c_2(registerForActivityResult(contracts, new ActivityResultCallbacks(this, 2)));
     }
 
     @Override
@@ -42,7 +42,7 @@ public abstract class BaseTemplateActivity extends BaseActivity implements Templ
         super.observeState();
         TemplateSharedViewModel templateSharedViewModel = getSharedViewModel();
         kh.g_2.t(templateSharedViewModel, "templateSharedViewModel");
-        l0_2 categoriesObserver = new l0_2(this, 27);
+        ReceiverCallback categoriesObserver = new ReceiverCallback(this, 27);
         // Subscribes to the shared categories stream, passing this activity as the owner.
         k9.a_2.H(templateSharedViewModel.categories, this, categoriesObserver);
         // Its errors (a page that failed to load) show as this screen's own, so the load goes on.
@@ -81,7 +81,7 @@ public abstract class BaseTemplateActivity extends BaseActivity implements Templ
     }
 
     @Override
-    public final void setNavigator(r_2 navigator) {
+    public final void setNavigator(HomeActions navigator) {
         this.navigator = navigator;
     }
 

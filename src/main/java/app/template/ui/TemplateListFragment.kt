@@ -1,8 +1,8 @@
 package app.template.ui
 
 import android.content.Intent
-import androidx.appcompat.app.t_2
-import androidx.fragment.app.j1_2
+import androidx.appcompat.app.ActivityResultCallbacks
+import androidx.fragment.app.ViewModelStoreOwnerProducers
 import app.ui.common.BaseDialogFragment
 import app.ui.common.ViewModelLazyInit
 import callbacks.ReceiverCallback
@@ -24,9 +24,9 @@ abstract class TemplateListFragment : BaseDialogFragment(), TemplateNavigator {
      * twice.
      */
     val templateViewModelLazy: Lazy<TemplateSharedViewModel> =
-        lazy(LazyThreadSafetyMode.NONE) { ViewModelLazyInit(this, j1_2(18, this), 7).invoke() as TemplateSharedViewModel }
+        lazy(LazyThreadSafetyMode.NONE) { ViewModelLazyInit(this, ViewModelStoreOwnerProducers(18, this), 7).invoke() as TemplateSharedViewModel }
 
-    val intentLauncher = registerForActivityResult(StartActivityContract(), t_2(this, 3))
+    val intentLauncher = registerForActivityResult(StartActivityContract(), ActivityResultCallbacks(this, 3))
 
     override fun openPremiumPlan(source: String) {
         intentLauncher.launch(PremiumIntents.newIntent(requireContext(), source))

@@ -8,11 +8,11 @@ import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.activity.u_2
+import androidx.activity.CutoutEditorBackCallback
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.j1_2
+import androidx.fragment.app.ViewModelStoreOwnerProducers
 import brush.BrushChangeHandler
 import clicks.RetryClickListener
 import com.google.android.material.imageview.ShapeableImageView
@@ -60,10 +60,10 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
    * from one thread, as the lifecycle callbacks here do.
    */
   val editorViewModel: RemoveBackgroundEditorViewModel by lazy(LazyThreadSafetyMode.NONE) {
-    ViewModelProducer(this, j1_2(24, this), 12).invoke() as RemoveBackgroundEditorViewModel
+    ViewModelProducer(this, ViewModelStoreOwnerProducers(24, this), 12).invoke() as RemoveBackgroundEditorViewModel
   }
   val cutoutViewModel: CutoutViewModel by lazy(LazyThreadSafetyMode.NONE) {
-    ViewModelProducer(this, j1_2(23, this), 11).invoke() as CutoutViewModel
+    ViewModelProducer(this, ViewModelStoreOwnerProducers(23, this), 11).invoke() as CutoutViewModel
   }
   /** The names that the flows in removebg.editor.flows read the two view models under. */
   val mainViewModel get() = editorViewModel
@@ -127,13 +127,13 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
     // Tied to viewLifecycleOwner, so the back callback is removed when the view is destroyed.
     activity
       ?.onBackPressedDispatcher
-      ?.addCallback(viewLifecycleOwner, u_2(this))
+      ?.addCallback(viewLifecycleOwner, CutoutEditorBackCallback(this))
 
     binding!!.back.setOnClickListener(EditorClickListener(this, 0))
     binding!!.save.setOnClickListener(EditorClickListener(this, 1))
     binding!!.btnRefresh.setOnClickListener(EditorClickListener(this, 2))
     binding!!.btnCrop.setOnClickListener(EditorClickListener(this, 3))
-    binding!!.preview.setOnTouchListener(com.google.android.material.textfield.i_2(this, 2))
+    binding!!.preview.setOnTouchListener(com.google.android.material.textfield.CutoutPreviewTouchListener(this, 2))
     binding!!.undo.setOnClickListener(EditorClickListener(this, 4))
     binding!!.redo.setOnClickListener(EditorClickListener(this, 5))
 
