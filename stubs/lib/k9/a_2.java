@@ -18,10 +18,10 @@ public final class a_2 {
     }
 
     /** bundleOf(pairs). */
-    public static android.os.Bundle g(gh.g_2[] pairs) {
+    public static android.os.Bundle g(kotlin.Pair[] pairs) {
         android.os.Bundle bundle = new android.os.Bundle();
-        for (gh.g_2 pair : pairs) {
-            com.bumptech.glide.e_2.J((String) pair.a, pair.b, bundle);
+        for (kotlin.Pair pair : pairs) {
+            com.bumptech.glide.e_2.J((String) pair.getFirst(), pair.getSecond(), bundle);
         }
         return bundle;
     }

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentManager;
 public final class r_2 {
     public final Context a;
     public final b0_2 c;
-    public final hh.k_2<l_2> g = new hh.k_2<>();
+    public final kotlin.collections.ArrayDeque<l_2> g = new kotlin.collections.ArrayDeque<>();
     private final b0_2[] destinations;
     private final FragmentManager fragmentManager;
     private final int containerId;

@@ -41,7 +41,7 @@ public final class AuthInterceptor implements Interceptor {
         if (authorization == null || authorization.length() == 0) {
             String url = request.a.h().toString();
             String string = this.context.getString(R.string.base_endpoint);
-            if (di.k_2.c0(url, string)) {
+            if (kotlin.text.StringsKt.contains(url, string, false)) {
                 // Fetch a new token when the stored one expires within a minute
                 if (com.facebook.appevents.i_2.A(com.facebook.appevents.i_2.w(), "ACCESS_TOKEN_EXPIRED_AT")
                         - Calendar.getInstance().getTimeInMillis() < 60000L) {

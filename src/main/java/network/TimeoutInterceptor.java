@@ -22,7 +22,7 @@ public final class TimeoutInterceptor implements Interceptor {
         n0_2 request = realInterceptorChain.e;
         c0_2 url = request.a;
         Response response;
-        if (!di.k_2.c0(url.b(), "api/enhance/v2") && !di.k_2.c0(url.b(), "api/enhance/v2/pro")) {
+        if (!kotlin.text.StringsKt.contains(url.b(), "api/enhance/v2", false) && !kotlin.text.StringsKt.contains(url.b(), "api/enhance/v2/pro", false)) {
             response = realInterceptorChain.b(request);
         } else {
             wl.a_2 logger = wl.c_2.a;

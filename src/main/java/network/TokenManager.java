@@ -53,7 +53,7 @@ public final class TokenManager {
             long expiresAt = (jwtDurationInMinutes != null ? jwtDurationInMinutes.intValue() : 5) * 60000L + startTime;
             String apiKey = com.facebook.appevents.i_2.D().d("KEY_API_KEY");
             // When this check rejects the configured key, the bundled api_key resource is used.
-            if (di.k_2.n0(apiKey)) {
+            if (kotlin.text.StringsKt.isBlank(apiKey)) {
                 apiKey = null;
             }
             if (apiKey == null) {

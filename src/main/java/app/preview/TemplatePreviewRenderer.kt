@@ -326,7 +326,7 @@ open class TemplatePreviewRenderer() : ck.k_2, bj.a_2, yx, x90, zw0, v3_2, g6.d0
         // The background is drawn first, so concepts land on top of it in list order.
         drawBackground(canvas, template, context)
         @Suppress("UNCHECKED_CAST")
-        val concepts = hh.q_2.v1(template.concepts) as Iterable<Concept>
+        val concepts = template.concepts.toList() as Iterable<Concept>
         concepts.forEach { concept ->
             if (concept.image != null) {
                 preview.drawConceptImage(canvas, template, concept, context)

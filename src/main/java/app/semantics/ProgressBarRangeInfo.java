@@ -1,7 +1,7 @@
 package app.semantics;
 
 import internal.Checks;
-import ranges.FloatRange;
+import kotlin.ranges.ClosedFloatingPointRange;
 import text.StringBuilders;
 
 /**
@@ -9,14 +9,14 @@ import text.StringBuilders;
  */
 public final class ProgressBarRangeInfo {
   public final float current;
-  public final FloatRange range;
+  public final ClosedFloatingPointRange<Float> range;
   public final int steps;
   /**
    * Range 0..0, with current and steps both 0.
    */
-  public static final ProgressBarRangeInfo Zero = new ProgressBarRangeInfo(new FloatRange(0.0f, 0.0f));
+  public static final ProgressBarRangeInfo Zero = new ProgressBarRangeInfo(kotlin.ranges.RangesKt.rangeTo(0.0f, 0.0f));
 
-  public ProgressBarRangeInfo(FloatRange range) {
+  public ProgressBarRangeInfo(ClosedFloatingPointRange<Float> range) {
     this.current = 0.0f;
     this.range = range;
     this.steps = 0;

@@ -23,7 +23,7 @@ public final class HomeInstructionClickHandler extends uh.l_2 implements th.c_2 
             case 0:
                 kh.g_2.t(view, "it");
                 // Reports the add-photo choice back to the home screen before closing.
-                l6.a_2.w(k9.a_2.g(new gh.g_2[]{new gh.g_2("KEY_ADD", Boolean.TRUE)}), dialogFragment, "RK_HOME_INSTRUCTION");
+                l6.a_2.w(k9.a_2.g(new kotlin.Pair[]{new kotlin.Pair("KEY_ADD", Boolean.TRUE)}), dialogFragment, "RK_HOME_INSTRUCTION");
                 dialogFragment.dismiss();
                 return;
             default:

@@ -75,7 +75,7 @@ public final class HomeStartupAction extends uh.l_2 implements th.a_2 {
                         String json = context.getSharedPreferences("snap_edit", 0).getString("CACHE_TEMPLATE", null);
                         // A blank stored string counts as missing, so an empty cache never reaches
                         // the parser.
-                        if (json == null || di.k_2.n0(json)) {
+                        if (json == null || kotlin.text.StringsKt.isBlank(json)) {
                             json = null;
                         }
                         if (json != null) {

@@ -7,11 +7,11 @@ import data.AppConfigRepository;
 import data.SessionTracker;
 import data.TemplateRepository;
 
-import di.k_2;
+import kotlin.text.StringsKt;
 
 import fi.k0_2;
 
-import hh.s_2;
+import kotlin.collections.CollectionsKt;
 
 import ii.k1_2;
 import ii.l1_2;
@@ -45,7 +45,7 @@ public final class TemplateSharedViewModel extends SubscriptionViewModel {
         this.templateRepository = templateRepository;
         this.sessionTracker = sessionTracker;
         // Each mutable state is paired with a t0_2 wrapper, which is what observers subscribe to.
-        k1_2 categoriesFlow = l1_2.a(s_2.c);
+        k1_2 categoriesFlow = l1_2.a(CollectionsKt.emptyList());
         this.categoriesState = categoriesFlow;
         this.categories = new t0_2(categoriesFlow);
         // Starts as null, meaning no template is selected yet.
@@ -89,8 +89,8 @@ public final class TemplateSharedViewModel extends SubscriptionViewModel {
 
     public final void loadCategories() {
         String url = this.categoriesUrl;
-        // Loading stops here when categoriesUrl is null or fails the k_2.n0 check.
-        if (url == null || k_2.n0(url)) {
+        // Loading stops here when categoriesUrl is null or fails the StringsKt.isBlank check.
+        if (url == null || StringsKt.isBlank(url)) {
             return;
         }
         ga.g_2.c0(com.bumptech.glide.e_2.B(this), k0_2.b, 0, new LoadNextPageContinuation(this, null), 2);

@@ -27,7 +27,7 @@ import runtime.CallableRef;
 import ixvelio.app.magiccut.R;
 import android.app.Activity;
 
-import text.Strings;
+import kotlin.text.StringsKt;
 
 /**
  * Acts both as a dialog option and as a property delegate backed by a fragment's argument bundle.
@@ -63,7 +63,7 @@ public final class DialogButton implements DialogOption, PropertyDelegate {
             default:
                 String str = this.key;
                 // A null or blank key opens the store page instead of a URL.
-                if (str != null && !Strings.isBlank(str)) {
+                if (str != null && !StringsKt.isBlank(str)) {
                     ((Activity) this.target).startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
                 } else {
                     StoreLauncher.openStore((Activity) this.target);

@@ -2,7 +2,7 @@ package app.ui.wiring;
 
 import appstate.ApplicationHolder;
 
-import collections.Lists;
+import kotlin.collections.CollectionsKt;
 
 import config.CollectionCategoriesType;
 import config.ConfigJson;
@@ -106,7 +106,7 @@ public final class ControllerProvider extends LambdaBase
                     // Bundled fallback. Each entry gives an id, an asset path, a display label and
                     // two size values, e.g. gradient has 3840 and 2160. Some paths are
                     // percent-encoded (%20) and must stay that way to match the assets.
-                    result = Lists.listOf(
+                    result = CollectionsKt.listOf(
                             new ImageGraphicCategory[]{
                                     new ImageGraphicCategory("black-white",       "backgrounds/black-white/nordwood-themes-nDd3dIkkOLo-unsplash.jpg",                    "Black & white",      5023, 3349),
                                     new ImageGraphicCategory("colorful",          "backgrounds/colorful/pexels-author-one-1704120.jpg",                                   "Colorful",           1724, 1417),
@@ -150,7 +150,7 @@ public final class ControllerProvider extends LambdaBase
                 } catch (Exception unused) {
                     // Most bundled graphics are 768 by 768. Accessories is the exception at 768 by
                     // 752.
-                    result = Lists.listOf(
+                    result = CollectionsKt.listOf(
                             new ImageGraphicCategory[]{
                                     new ImageGraphicCategory("sharps",      "graphics/sharps/sharp_geometric_08.png", "Sharps",      768, 768),
                                     new ImageGraphicCategory("tags",        "graphics/tags/new_tag_01.png",           "Tags",        768, 768),
@@ -188,7 +188,7 @@ public final class ControllerProvider extends LambdaBase
             case 12:
                 // Three onboarding pages in display order. Each takes a drawable, a description
                 // string, a title string, then two hex colors.
-                return Lists.listOf(
+                return CollectionsKt.listOf(
                         new OnboardingPage[]{
                                 new OnboardingPage(R.drawable.onboarding_page_1, R.string.onboarding_step_1_description, R.string.onboarding_step_1_title, "#B13C75", "#F0E3EA"),
                                 new OnboardingPage(R.drawable.onboarding_page_2, R.string.onboarding_step_2_description, R.string.onboarding_step_2_title, "#168186", "#EDFCCF"),
@@ -217,7 +217,7 @@ public final class ControllerProvider extends LambdaBase
     public final ColorEpoxyController buildColorController() {
         ColorEpoxyController epoxyController = new ColorEpoxyController();
         epoxyController.setColors(
-                Lists.listOf(
+                CollectionsKt.listOf(
                         new String[]{"#FFFFFF", "#000000", "#FFE601", "#FA3232", "#00B05C", "#4481F8", "#FD9F00", "#FF7F50", "#FFA07A", "#FFD700", "#FFFF00", "#7FFF00", "#00FF00", "#008000", "#008080", "#0000FF", "#4B0082", "#DDA0DD", "#FF0000", "#5E17EB"}
                 )
         );

@@ -61,7 +61,7 @@ public final class NavigateToCrop extends SuspendLambda implements Function2 {
             if (args.containsKey("maskPath")) {
                 bundle.putString("maskPath", (String) args.get("maskPath"));
             }
-            hh.k_2 backQueue = navController.g;
+            kotlin.collections.ArrayDeque backQueue = navController.g;
             y3.b0_2 currentDestination;
             // An empty back queue falls back to navController.c as the current destination.
             if (backQueue.isEmpty()) {

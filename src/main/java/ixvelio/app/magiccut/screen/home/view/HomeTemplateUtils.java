@@ -4,7 +4,7 @@ import android.content.res.Resources;
 import android.net.Uri;
 import android.view.View;
 
-import di.StringConversions;
+import kotlin.text.StringsKt;
 
 import fi.CoroutineDispatchers;
 
@@ -12,7 +12,7 @@ import ga.AppExtensions;
 
 import gb.FileCache;
 
-import gh.ValuePair;
+import kotlin.Pair;
 
 import java.io.File;
 
@@ -34,9 +34,9 @@ public abstract class HomeTemplateUtils {
     * 8dp = 24): for 3 columns, (1080 - 96 - 48) / 3 = 312; for 2.5 columns, (1080 - 48 - 48) / 2.5
     * = 393.
     */
-   public static ValuePair calculateItemSize(String gridCol, float ratio) {
-      Float columns = StringConversions.toFloatOrNull(gridCol);
-      ValuePair size;
+   public static Pair<Integer, Integer> calculateItemSize(String gridCol, float ratio) {
+      Float columns = StringsKt.toFloatOrNull(gridCol);
+      Pair<Integer, Integer> size;
       if (columns != null) {
          float columnCount = columns;
          int widthPixels = Resources.getSystem().getDisplayMetrics().widthPixels;
@@ -45,7 +45,7 @@ public abstract class HomeTemplateUtils {
          // a whole column count takes the padding on both sides
          float itemWidth = (widthPixels - (columnCount == (int) columnCount ? 2 : 1) * horizontalPadding
                - ((float) Math.ceil(columnCount) - 1) * itemSpacing) / columnCount;
-         size = new ValuePair((int) itemWidth, (int) (itemWidth / ratio));
+         size = new Pair<>((int) itemWidth, (int) (itemWidth / ratio));
       } else {
          size = null;
       }
