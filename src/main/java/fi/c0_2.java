@@ -30,8 +30,8 @@ public final class c0_2 {
     }
 
     /** lazy(mode, initializer). */
-    public static <T> gh.e_2<T> Q(kotlin.LazyThreadSafetyMode mode, kotlin.jvm.functions.Function0<? extends T> initializer) {
-        return Extensions.lazy(mode, initializer);
+    public static <T> kotlin.Lazy<T> Q(kotlin.LazyThreadSafetyMode mode, kotlin.jvm.functions.Function0<? extends T> initializer) {
+        return kotlin.LazyKt.lazy(mode, initializer);
     }
 
     /** Boolean? == true. */

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import base.SynchronizedLazyImpl;
+import kotlin.Lazy;
 import base.Unit;
 
 import com.facebook.internal.x_2;
@@ -114,7 +114,7 @@ public final class BitmapFilterLambda extends SuspendLambda implements Function2
             try {
                 GPUImageFilter filter = Utils.createFilter(adjustList);
                 if(filter != null) {
-                    SynchronizedLazyImpl gpuImageLazy = LayerBitmapUtils.gpuImage;
+                    Lazy gpuImageLazy = LayerBitmapUtils.gpuImage;
                     GPUImage gpuImage = (GPUImage) gpuImageLazy.getValue();
                     gpuImage.filter = filter;
                     GPUImageRenderer filterRenderer = gpuImage.renderer;

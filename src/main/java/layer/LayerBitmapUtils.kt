@@ -8,7 +8,6 @@ import android.graphics.Paint
 import android.graphics.Typeface
 import android.net.Uri
 import appcontext.AppContext
-import base.SynchronizedLazyImpl
 import gpuimage.GPUImage
 import ixvelio.app.magiccut.screen.editor.common.TextItem
 import java.io.FileInputStream
@@ -21,7 +20,7 @@ import kotlin.math.max
 object LayerBitmapUtils {
     /** The GPUImage that applies adjustments. */
     @JvmField
-    val gpuImage = SynchronizedLazyImpl { GPUImage(AppContext.get()) }
+    val gpuImage = lazy { GPUImage(AppContext.get()) }
 
     /** The bytes at [uri]: an app asset, a file, a web address or a content Uri. */
     @JvmStatic

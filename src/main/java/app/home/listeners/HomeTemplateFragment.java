@@ -32,7 +32,7 @@ import events.HomeTemplateEvents;
 import internal.Checks;
 import observers.Observers;
 import reflect.PropertyRef;
-import runtime.LazyValue;
+import kotlin.Lazy;
 import screens.ScreenLifecycle;
 import ixvelio.app.magiccut.R;
 import ixvelio.app.magiccut.data.HomeTemplateCategory;
@@ -56,19 +56,19 @@ public class HomeTemplateFragment
   /**
    * Built on the first getController() call, not in the constructor.
    */
-  public final LazyValue controller;
+  public final Lazy controller;
   /**
    * Resolved on the first getPremiumStatus() call; observeViewModel is the first place that reads
    * it.
    */
-  public final LazyValue viewModelHolder;
+  public final Lazy viewModelHolder;
   public final androidx.activity.result.c_2 resultLauncher;
   public HomeTemplateBinding binding;
 
   public HomeTemplateFragment() {
     tracker = HomeTemplateEvents.INSTANCE;
-    controller = new LazyValue(ControllerProvider.HOME_CUTOUT_CONTROLLER);
-    viewModelHolder = new LazyValue(new HomeEditCutoutAction(this, 0));
+    controller = kotlin.LazyKt.lazy(ControllerProvider.HOME_CUTOUT_CONTROLLER);
+    viewModelHolder = kotlin.LazyKt.lazy(new HomeEditCutoutAction(this, 0));
     resultLauncher = new androidx.activity.result.c_2(registerForActivityResult(new ResultContract(), new t_2(this, 4)));
   }
 

@@ -26,7 +26,7 @@ import t1.l0_2;
  * options, and observes the shared categories.
  */
 public abstract class BaseTemplateActivity extends BaseActivity implements TemplateNavigator {
-    public final gh.e_2 viewModel$delegate = c0_2.Q(gh.f_2.NONE, new ViewModelFactory(this, 6));
+    public final kotlin.Lazy viewModel$delegate = c0_2.Q(kotlin.LazyThreadSafetyMode.NONE, new ViewModelFactory(this, 6));
     public th.a_2 navigator;
     public final androidx.activity.result.c_2 premiumLauncher;
 

@@ -12,7 +12,7 @@ import appcontext.AppContext;
 import com.ironsource.mediationsdk.IronSource;
 
 import kotlin.Lazy;
-import common.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 
@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import lazyinit.Lazies;
+import kotlin.LazyKt;
 
 import logging.Logger;
 
@@ -59,7 +59,7 @@ public abstract class BaseActivity extends AppCompatActivity implements DialogTi
     /**
      * Built on first getViewModel call. Index 0 in ViewModelFactory resolves StateViewModel.
      */
-    public final Lazy viewModelLazy = Lazies.lazyOf(LazyMode.NONE, new ViewModelFactory(this, 0));
+    public final Lazy viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelFactory(this, 0));
     /**
      * Dialogs added here are closed together, and the list cleared, by dismissDialogs.
      */

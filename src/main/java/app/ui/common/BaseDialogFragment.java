@@ -15,7 +15,7 @@ import kotlin.LazyThreadSafetyMode;
 
 import callbacks.EventCallback;
 
-import core.Utils;
+import kotlin.LazyKt;
 
 import ext.Extensions;
 
@@ -35,7 +35,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements Dialo
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
         // Mode NONE adds no locking, so the first getViewModel() call must not race with another
         // thread. Index 0 resolves StateViewModel.
-        this.viewModelLazy = Utils.lazy(mode, new ViewModelLazyInit(this, ownerProducer, 0));
+        this.viewModelLazy = LazyKt.lazy(mode, new ViewModelLazyInit(this, ownerProducer, 0));
     }
 
     @Override

@@ -12,7 +12,7 @@ import kotlin.LazyThreadSafetyMode;
 
 import callbacks.EventCallback;
 
-import core.Utils;
+import kotlin.LazyKt;
 
 import ext.Extensions;
 
@@ -29,7 +29,7 @@ public abstract class BaseFragment extends Fragment implements DialogTitleListen
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
         // Mode NONE takes no lock, so the first access must stay on one thread. Index 1 resolves
         // StateViewModel.
-        this.viewModelLazy = Utils.lazy(mode, new ViewModelLazyInit(this, ownerProducer, 1));
+        this.viewModelLazy = LazyKt.lazy(mode, new ViewModelLazyInit(this, ownerProducer, 1));
     }
 
     @Override

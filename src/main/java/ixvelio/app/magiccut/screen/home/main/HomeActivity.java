@@ -22,9 +22,9 @@ import fi.Extensions;
 
 import ga.AppExtensions;
 
-import gh.LazyHolder;
-import gh.LazyMode;
-import gh.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import hk.ScreenTracker;
 
@@ -87,10 +87,10 @@ public final class HomeActivity extends BaseTemplateActivity implements HomeTemp
    public static final int $stable;
    public static final int INITIAL_STATE = 0;
    public final AnalyticsTracker analytics;
-   public final LazyHolder VM$delegate;
-   public final LazyHolder topActionController$delegate;
-   public final LazyValue binding$delegate;
-   public final LazyValue presenter$delegate;
+   public final Lazy VM$delegate;
+   public final Lazy topActionController$delegate;
+   public final Lazy binding$delegate;
+   public final Lazy presenter$delegate;
    public final c_2 imagePickerLauncher;
    /**
     * Holds the last URI taken from the launch data's "uri" parameter. A repeat of the same URI is
@@ -113,14 +113,14 @@ public final class HomeActivity extends BaseTemplateActivity implements HomeTemp
 
    public HomeActivity() {
       super();
-      LazyMode mode = LazyMode.NONE;
+      LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
       // The presenter and the binding are built through lazy holders, not here. Nothing reads the
       // views until getBinding is first called.
-      this.presenter$delegate = Extensions.lazy(mode, new ViewModelFactory(this, 7));
+      this.presenter$delegate = LazyKt.lazy(mode, new ViewModelFactory(this, 7));
       this.analytics = AnalyticsTracker.instance;
-      this.binding$delegate = Extensions.lazy(mode, new BindingFactory(this, 3));
-      this.topActionController$delegate = new LazyHolder(ControllerProvider.HOME_TOP_ACTION_CONTROLLER);
-      this.VM$delegate = new LazyHolder(new HomeActions(this, 1));
+      this.binding$delegate = LazyKt.lazy(mode, new BindingFactory(this, 3));
+      this.topActionController$delegate = LazyKt.lazy(ControllerProvider.HOME_TOP_ACTION_CONTROLLER);
+      this.VM$delegate = LazyKt.lazy(new HomeActions(this, 1));
       this.imagePickerLauncher = new c_2(this.registerForActivityResult(new StartForResultContract(), new HomeResultCallback(this, 1)));
       this.removeBackgroundLauncher = new c_2(this.registerForActivityResult(new StartForResultContract(), new HomeResultCallback(this, 2)));
       this.galleryLauncher = new c_2(this.registerForActivityResult(new StartForResultContract(), new HomeResultCallback(this, 0)));
