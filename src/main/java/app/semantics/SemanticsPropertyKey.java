@@ -2,7 +2,7 @@ package app.semantics;
 
 import functions.Callback2;
 import internal.Checks;
-import reflect.PropertyRef;
+import kotlin.reflect.KProperty;
 
 public final class SemanticsPropertyKey {
   public final String name;
@@ -18,7 +18,7 @@ public final class SemanticsPropertyKey {
    * Stores value under this key in the receiver's config. thisRef must be a SemanticsConfig or the
    * cast throws.
    */
-  public final void setValue(SemanticsReceiver thisRef, PropertyRef property, Object value) {
+  public final void setValue(SemanticsReceiver thisRef, KProperty property, Object value) {
     Checks.checkParameterNotNull(thisRef, "thisRef");
     Checks.checkParameterNotNull(property, "property");
     ((SemanticsConfig) thisRef).set(this, value);

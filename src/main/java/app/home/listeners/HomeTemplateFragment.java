@@ -31,7 +31,7 @@ import coroutines.LifecycleScopes;
 import events.HomeTemplateEvents;
 import internal.Checks;
 import observers.Observers;
-import reflect.PropertyRef;
+import kotlin.reflect.KProperty;
 import kotlin.Lazy;
 import screens.ScreenLifecycle;
 import ixvelio.app.magiccut.R;
@@ -241,12 +241,12 @@ public class HomeTemplateFragment
     companion.getClass();
     Checks.checkParameterNotNull(id, "selectedCategory");
     TemplateListFragment templateListFragment = new TemplateListFragment();
-    PropertyRef[] properties = TemplateListFragment.delegatedProperties;
+    KProperty[] properties = TemplateListFragment.delegatedProperties;
     // Index 0 is the image property and index 1 the category property. They must line up with
     // TemplateListFragment.delegatedProperties.
-    PropertyRef imageProperty = properties[0];
+    KProperty imageProperty = properties[0];
     templateListFragment.rmbgStore.setValue(templateListFragment, removingImageData, imageProperty);
-    PropertyRef categoryProperty = properties[1];
+    KProperty categoryProperty = properties[1];
     templateListFragment.selectedCategoryStore.setValue(templateListFragment, id, categoryProperty);
     templateListFragment.show(getParentFragmentManager(), null);
   }

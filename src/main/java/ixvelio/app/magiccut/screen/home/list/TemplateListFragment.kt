@@ -262,6 +262,6 @@ class TemplateListFragment : BaseFragment() {
     companion object companion : companions.FragmentCompanion() {
         /** The delegated properties' references, as Java reads them (the arguments are found by their keys). */
         @JvmField
-        val delegatedProperties = arrayOfNulls<reflect.PropertyRef<*>>(2)
+        val delegatedProperties = arrayOfNulls<kotlin.reflect.KProperty<*>>(2)
     }
 }
