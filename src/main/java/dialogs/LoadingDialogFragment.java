@@ -12,16 +12,16 @@ import app.ui.common.DialogButton;
 
 import ixvelio.app.magiccut.R;
 
-import properties.Property;
+import kotlin.reflect.KProperty;
 
-import runtime.CallableRef;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
 /** A progress dialog with an optional title; title and cancelable are kept in its arguments. */
 public final class LoadingDialogFragment extends DialogFragment {
     public static final Companion Companion = new Companion();
-    public static final Property[] delegatedProperties = {
-            new CallableRef(LoadingDialogFragment.class, "title", "getTitle()Ljava/lang/String;"),
-            new CallableRef(LoadingDialogFragment.class, "cancelable", "getCancelable()Z"),
+    public static final KProperty[] delegatedProperties = {
+            new MutablePropertyReference1Impl(LoadingDialogFragment.class, "title", "getTitle()Ljava/lang/String;", 0),
+            new MutablePropertyReference1Impl(LoadingDialogFragment.class, "cancelable", "getCancelable()Z", 0),
     };
     public final DialogButton titleDelegate = new DialogButton(0, null, "");
     public final DialogButton cancelableDelegate = new DialogButton(0, null, Boolean.FALSE);

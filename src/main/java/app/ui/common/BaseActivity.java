@@ -36,7 +36,7 @@ import nullability.NullChecks;
 
 import platform.PlatformSupport;
 
-import properties.Property;
+import kotlin.reflect.KProperty;
 
 import scopes.LifecycleScopes;
 
@@ -191,9 +191,9 @@ public abstract class BaseActivity extends AppCompatActivity implements DialogTi
             dismissDialogs();
             LoadingDialogFragment.Companion.getClass();
             LoadingDialogFragment dialog = new LoadingDialogFragment();
-            Property[] properties = LoadingDialogFragment.delegatedProperties;
-            dialog.titleDelegate.setValue(dialog, str, properties[0]);
-            dialog.cancelableDelegate.setValue(dialog, Boolean.valueOf(cancelable), properties[1]);
+            KProperty[] properties = LoadingDialogFragment.delegatedProperties;
+            dialog.titleDelegate.setValue(dialog, properties[0], str);
+            dialog.cancelableDelegate.setValue(dialog, properties[1], Boolean.valueOf(cancelable));
             this.loadingDialog = dialog;
             this.loadingDialog.show(getSupportFragmentManager(), "LoadingDialogFragment");
             this.pendingDialogs.add(this.loadingDialog);

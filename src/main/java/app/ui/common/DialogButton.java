@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import kotlin.Unit;
 
-import delegates.PropertyDelegate;
+import kotlin.properties.ReadWriteProperty;
 
 import dialogs.DialogOption;
 
@@ -20,9 +20,9 @@ import navigation.StoreLauncher;
 
 import nullability.NullChecks;
 
-import properties.Property;
+import kotlin.reflect.KProperty;
 
-import runtime.CallableRef;
+import kotlin.jvm.internal.CallableReference;
 
 import ixvelio.app.magiccut.R;
 import android.app.Activity;
@@ -34,7 +34,7 @@ import kotlin.text.StringsKt;
  * The kind selects the behaviour: 0 is a required callback, 1 an optional callback, and any other
  * value an update button for HomeActivity.
  */
-public final class DialogButton implements DialogOption, PropertyDelegate {
+public final class DialogButton implements DialogOption, ReadWriteProperty {
     public final int kind;
     public final String key;
     public final Object target;
@@ -74,7 +74,7 @@ public final class DialogButton implements DialogOption, PropertyDelegate {
     }
 
     @Override
-    public void setValue(Object obj, Object obj2, Property property) {
+    public void setValue(Object obj, KProperty property, Object obj2) {
         Unit unit = Unit.INSTANCE;
         String str = this.key;
         switch (this.kind) {
@@ -92,7 +92,7 @@ public final class DialogButton implements DialogOption, PropertyDelegate {
                     }
                     // With no explicit key, the property's name is used as the bundle key.
                     if (str == null) {
-                        str = ((CallableRef) property).name;
+                        str = ((CallableReference) property).getName();
                     }
                     // A null value removes the key instead of storing null.
                     if (obj2 != null) {
@@ -116,7 +116,7 @@ public final class DialogButton implements DialogOption, PropertyDelegate {
                         fragment.setArguments(bundle);
                     }
                     if (str == null) {
-                        str = ((CallableRef) property).name;
+                        str = ((CallableReference) property).getName();
                     }
                     if (obj2 != null) {
                         com.bumptech.glide.e_2.J(str, obj2, bundle);
@@ -132,7 +132,7 @@ public final class DialogButton implements DialogOption, PropertyDelegate {
     }
 
     @Override
-    public Object getValue(Object obj, Property property) {
+    public Object getValue(Object obj, KProperty property) {
         Object obj2;
         Object obj3 = null;
         String str = this.key;
@@ -143,7 +143,7 @@ public final class DialogButton implements DialogOption, PropertyDelegate {
                     NullChecks.checkParameter(fragment, "thisRef");
                     NullChecks.checkParameter(property, "property");
                     if (str == null) {
-                        str = ((CallableRef) property).name;
+                        str = ((CallableReference) property).getName();
                     }
                     // A fragment without a bundle reads as a missing key.
                     BaseBundle bundle = fragment.getArguments();
@@ -164,7 +164,7 @@ public final class DialogButton implements DialogOption, PropertyDelegate {
                     NullChecks.checkParameter(fragment, "thisRef");
                     NullChecks.checkParameter(property, "property");
                     if (str == null) {
-                        str = ((CallableRef) property).name;
+                        str = ((CallableReference) property).getName();
                     }
                     BaseBundle bundle = fragment.getArguments();
                     if (bundle != null) {
