@@ -16,7 +16,7 @@ import kotlinx.coroutines.Job;
 
 import org.koin.core.scope.Scope;
 
-import runtime.ClassRef;
+import kotlin.reflect.KClass;
 
 public final class PlatformSupport {
     private PlatformSupport() {
@@ -28,7 +28,7 @@ public final class PlatformSupport {
     }
 
     @SuppressWarnings({"rawtypes", "unchecked"})
-    public static ViewModel resolveViewModel(ClassRef type, m1_2 store, ViewModelExtras extras, Scope scope) {
-        return Toolkit.resolveViewModel((kotlin.reflect.KClass) type.kclass, store.store, extras, scope);
+    public static ViewModel resolveViewModel(KClass type, m1_2 store, ViewModelExtras extras, Scope scope) {
+        return Toolkit.resolveViewModel(type, store.store, extras, scope);
     }
 }

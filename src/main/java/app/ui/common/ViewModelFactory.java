@@ -27,9 +27,9 @@ import projects.ProjectsViewModel;
 
 import result.ResultViewModel;
 
-import runtime.ClassRef;
+import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Lambda;
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import org.koin.core.scope.Scope;
 
@@ -70,7 +70,7 @@ public final class ViewModelFactory extends Lambda implements Function0 {
                     m1_2 store = activity.k();
                     ViewModelExtras extras = activity.g();
                     Scope scope = FlowSupport.scopeOf(activity);
-                    ClassRef classRef = Reflection.classOf(StateViewModel.class);
+                    KClass classRef = Reflection.getOrCreateKotlinClass(StateViewModel.class);
                     // A null store fails here with the name viewModelStore, before resolution is
                     // attempted.
                     NullChecks.checkExpression(store, "viewModelStore");
@@ -81,7 +81,7 @@ public final class ViewModelFactory extends Lambda implements Function0 {
                     m1_2 store = activity.k();
                     ViewModelExtras extras = activity.g();
                     Scope scope = FlowSupport.scopeOf(activity);
-                    ClassRef classRef = Reflection.classOf(DialogsViewModel.class);
+                    KClass classRef = Reflection.getOrCreateKotlinClass(DialogsViewModel.class);
                     NullChecks.checkExpression(store, "viewModelStore");
                     return PlatformSupport.resolveViewModel(classRef, store, extras, scope);
                 }
@@ -90,7 +90,7 @@ public final class ViewModelFactory extends Lambda implements Function0 {
                     m1_2 store = activity.k();
                     ViewModelExtras extras = activity.g();
                     Scope scope = FlowSupport.scopeOf(activity);
-                    ClassRef classRef = Reflection.classOf(WorkspaceViewModel.class);
+                    KClass classRef = Reflection.getOrCreateKotlinClass(WorkspaceViewModel.class);
                     NullChecks.checkExpression(store, "viewModelStore");
                     return PlatformSupport.resolveViewModel(classRef, store, extras, scope);
                 }
@@ -99,7 +99,7 @@ public final class ViewModelFactory extends Lambda implements Function0 {
                     m1_2 store = activity.k();
                     ViewModelExtras extras = activity.g();
                     Scope scope = FlowSupport.scopeOf(activity);
-                    ClassRef classRef = Reflection.classOf(WorkspaceStateViewModel.class);
+                    KClass classRef = Reflection.getOrCreateKotlinClass(WorkspaceStateViewModel.class);
                     NullChecks.checkExpression(store, "viewModelStore");
                     return PlatformSupport.resolveViewModel(classRef, store, extras, scope);
                 }
@@ -108,7 +108,7 @@ public final class ViewModelFactory extends Lambda implements Function0 {
                     m1_2 store = activity.k();
                     ViewModelExtras extras = activity.g();
                     Scope scope = FlowSupport.scopeOf(activity);
-                    ClassRef classRef = Reflection.classOf(LayersViewModel.class);
+                    KClass classRef = Reflection.getOrCreateKotlinClass(LayersViewModel.class);
                     NullChecks.checkExpression(store, "viewModelStore");
                     return PlatformSupport.resolveViewModel(classRef, store, extras, scope);
                 }
@@ -117,7 +117,7 @@ public final class ViewModelFactory extends Lambda implements Function0 {
                     m1_2 store = activity.k();
                     ViewModelExtras extras = activity.g();
                     Scope scope = FlowSupport.scopeOf(activity);
-                    ClassRef classRef = Reflection.classOf(LayerEditViewModel.class);
+                    KClass classRef = Reflection.getOrCreateKotlinClass(LayerEditViewModel.class);
                     NullChecks.checkExpression(store, "viewModelStore");
                     return PlatformSupport.resolveViewModel(classRef, store, extras, scope);
                 }
@@ -126,7 +126,7 @@ public final class ViewModelFactory extends Lambda implements Function0 {
                     m1_2 store = activity.k();
                     ViewModelExtras extras = activity.g();
                     Scope scope = FlowSupport.scopeOf(activity);
-                    ClassRef classRef = Reflection.classOf(TemplateSharedViewModel.class);
+                    KClass classRef = Reflection.getOrCreateKotlinClass(TemplateSharedViewModel.class);
                     NullChecks.checkExpression(store, "viewModelStore");
                     return PlatformSupport.resolveViewModel(classRef, store, extras, scope);
                 }
@@ -135,7 +135,7 @@ public final class ViewModelFactory extends Lambda implements Function0 {
                     m1_2 store = activity.k();
                     ViewModelExtras extras = activity.g();
                     Scope scope = FlowSupport.scopeOf(activity);
-                    ClassRef classRef = Reflection.classOf(HomePresenter.class);
+                    KClass classRef = Reflection.getOrCreateKotlinClass(HomePresenter.class);
                     NullChecks.checkExpression(store, "viewModelStore");
                     return PlatformSupport.resolveViewModel(classRef, store, extras, scope);
                 }
@@ -144,7 +144,7 @@ public final class ViewModelFactory extends Lambda implements Function0 {
                     m1_2 store = activity.k();
                     ViewModelExtras extras = activity.g();
                     Scope scope = FlowSupport.scopeOf(activity);
-                    ClassRef classRef = Reflection.classOf(PickerViewModel.class);
+                    KClass classRef = Reflection.getOrCreateKotlinClass(PickerViewModel.class);
                     NullChecks.checkExpression(store, "viewModelStore");
                     return PlatformSupport.resolveViewModel(classRef, store, extras, scope);
                 }
@@ -153,7 +153,7 @@ public final class ViewModelFactory extends Lambda implements Function0 {
                     m1_2 store = activity.k();
                     ViewModelExtras extras = activity.g();
                     Scope scope = FlowSupport.scopeOf(activity);
-                    ClassRef classRef = Reflection.classOf(ProjectsViewModel.class);
+                    KClass classRef = Reflection.getOrCreateKotlinClass(ProjectsViewModel.class);
                     NullChecks.checkExpression(store, "viewModelStore");
                     return PlatformSupport.resolveViewModel(classRef, store, extras, scope);
                 }
@@ -162,7 +162,7 @@ public final class ViewModelFactory extends Lambda implements Function0 {
                     m1_2 store = activity.k();
                     ViewModelExtras extras = activity.g();
                     Scope scope = FlowSupport.scopeOf(activity);
-                    ClassRef classRef = Reflection.classOf(SettingsViewModel.class);
+                    KClass classRef = Reflection.getOrCreateKotlinClass(SettingsViewModel.class);
                     NullChecks.checkExpression(store, "viewModelStore");
                     return PlatformSupport.resolveViewModel(classRef, store, extras, scope);
                 }
@@ -171,7 +171,7 @@ public final class ViewModelFactory extends Lambda implements Function0 {
                     m1_2 store = activity.k();
                     ViewModelExtras extras = activity.g();
                     Scope scope = FlowSupport.scopeOf(activity);
-                    ClassRef classRef = Reflection.classOf(PremiumViewModel.class);
+                    KClass classRef = Reflection.getOrCreateKotlinClass(PremiumViewModel.class);
                     NullChecks.checkExpression(store, "viewModelStore");
                     return PlatformSupport.resolveViewModel(classRef, store, extras, scope);
                 }
@@ -180,7 +180,7 @@ public final class ViewModelFactory extends Lambda implements Function0 {
                     m1_2 store = activity.k();
                     ViewModelExtras extras = activity.g();
                     Scope scope = FlowSupport.scopeOf(activity);
-                    ClassRef classRef = Reflection.classOf(ResultViewModel.class);
+                    KClass classRef = Reflection.getOrCreateKotlinClass(ResultViewModel.class);
                     NullChecks.checkExpression(store, "viewModelStore");
                     return PlatformSupport.resolveViewModel(classRef, store, extras, scope);
                 }
@@ -189,7 +189,7 @@ public final class ViewModelFactory extends Lambda implements Function0 {
                     m1_2 store = activity.k();
                     ViewModelExtras extras = activity.g();
                     Scope scope = FlowSupport.scopeOf(activity);
-                    ClassRef classRef = Reflection.classOf(ShareViewModel.class);
+                    KClass classRef = Reflection.getOrCreateKotlinClass(ShareViewModel.class);
                     NullChecks.checkExpression(store, "viewModelStore");
                     return PlatformSupport.resolveViewModel(classRef, store, extras, scope);
                 }
