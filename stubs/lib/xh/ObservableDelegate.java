@@ -1,26 +1,19 @@
-// Stand-in for kotlin.properties.ObservableProperty under its R8 name: keeps the value and calls
-// the change hook (onPropertyChanged, or a) after every set.
+// Stand-in for kotlin.properties.ObservableProperty under its R8 name: the real ObservableProperty,
+// whose afterChange calls the change hook under its R8 names (onPropertyChanged, or a).
 package xh;
 
 import bi.PropertyRef;
+import kotlin.properties.ObservableProperty;
 import kotlin.reflect.KProperty;
 
-public abstract class ObservableDelegate implements PropertyDelegate {
-    private Object value;
-
+public abstract class ObservableDelegate extends ObservableProperty<Object> {
     protected ObservableDelegate(Object initialValue) {
-        value = initialValue;
+        super(initialValue);
     }
 
     @Override
-    public Object getValue(Object thisRef, PropertyRef property) {
-        return value;
-    }
-
-    @Override
-    public void setValue(Object thisRef, Object value, PropertyRef property) {
-        this.value = value;
-        onPropertyChanged(property);
+    protected void afterChange(KProperty<?> property, Object oldValue, Object newValue) {
+        onPropertyChanged((PropertyRef) property);
     }
 
     public void onPropertyChanged(PropertyRef property) {

@@ -13,7 +13,7 @@ import uh.MutablePropertyRef;
 import uh.PropertyFactory;
 import uh.ReflectionAccess;
 
-import xh.PropertyDelegate;
+import kotlin.properties.ReadWriteProperty;
 
 /**
  * Epoxy controller that places an edit-cutout row ahead of the base home models, but only while a
@@ -22,8 +22,8 @@ import xh.PropertyDelegate;
 public final class HomeCutoutEpoxyController extends BaseHomeEpoxyController {
    static final PropertyRef[] $$delegatedProperties;
    public static final int $stable;
-   private final PropertyDelegate cutoutUri$delegate = new ControllerBuildListener(this, 0);
-   private final PropertyDelegate cutoutCallback$delegate = new ControllerBuildListener(this, 1);
+   private final ReadWriteProperty cutoutUri$delegate = new ControllerBuildListener(this, 0);
+   private final ReadWriteProperty cutoutCallback$delegate = new ControllerBuildListener(this, 1);
 
    static {
       // The order of this array is the index the accessors use: 0 is cutoutUri and 1 is
@@ -85,10 +85,10 @@ public final class HomeCutoutEpoxyController extends BaseHomeEpoxyController {
    }
 
    public final void setCutoutCallback(Function0 callback) {
-      this.cutoutCallback$delegate.setValue(this, callback, $$delegatedProperties[1]);
+      this.cutoutCallback$delegate.setValue(this, $$delegatedProperties[1], callback);
    }
 
    public final void setCutoutUri(Uri uri) {
-      this.cutoutUri$delegate.setValue(this, uri, $$delegatedProperties[0]);
+      this.cutoutUri$delegate.setValue(this, $$delegatedProperties[0], uri);
    }
 }

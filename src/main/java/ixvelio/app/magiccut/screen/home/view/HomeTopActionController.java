@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 
 import uh.MutablePropertyRef;
 
-import xh.PropertyDelegate;
+import kotlin.properties.ReadWriteProperty;
 
 /**
  * Controller whose first model is always the top action row. Clicks are passed to
@@ -19,7 +19,7 @@ import xh.PropertyDelegate;
 public final class HomeTopActionController extends BaseHomeEpoxyController {
    static final PropertyRef[] $$delegatedProperties;
    public static final int $stable;
-   private final PropertyDelegate topActionCallback$delegate = new ControllerPropertyDelegate(null, this, 3);
+   private final ReadWriteProperty topActionCallback$delegate = new ControllerPropertyDelegate(null, this, 3);
 
    static {
       // This array has a single entry, and index 0 is the one the accessors use.
@@ -66,6 +66,6 @@ public final class HomeTopActionController extends BaseHomeEpoxyController {
    }
 
    public final void setTopActionCallback(Function1 callback) {
-      this.topActionCallback$delegate.setValue(this, callback, $$delegatedProperties[0]);
+      this.topActionCallback$delegate.setValue(this, $$delegatedProperties[0], callback);
    }
 }
