@@ -22,7 +22,7 @@ public final class TimeoutInterceptor implements Interceptor {
         Request request = realInterceptorChain.e;
         HttpUrl url = request.url();
         Response response;
-        if (!di.k_2.c0(url.encodedPath(), "api/enhance/v2") && !di.k_2.c0(url.encodedPath(), "api/enhance/v2/pro")) {
+        if (!kotlin.text.StringsKt.contains(url.encodedPath(), "api/enhance/v2", false) && !kotlin.text.StringsKt.contains(url.encodedPath(), "api/enhance/v2/pro", false)) {
             response = realInterceptorChain.b(request);
         } else {
             timber.log.Timber.Forest logger = timber.log.Timber.Forest;

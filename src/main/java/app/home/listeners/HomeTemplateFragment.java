@@ -31,8 +31,8 @@ import coroutines.LifecycleScopes;
 import events.HomeTemplateEvents;
 import kotlin.jvm.internal.Intrinsics;
 import observers.Observers;
-import reflect.PropertyRef;
-import runtime.LazyValue;
+import kotlin.reflect.KProperty;
+import kotlin.Lazy;
 import screens.ScreenLifecycle;
 import ixvelio.app.magiccut.R;
 import ixvelio.app.magiccut.data.HomeTemplateCategory;
@@ -56,19 +56,19 @@ public class HomeTemplateFragment
   /**
    * Built on the first getController() call, not in the constructor.
    */
-  public final LazyValue controller;
+  public final Lazy controller;
   /**
    * Resolved on the first getPremiumStatus() call; observeViewModel is the first place that reads
    * it.
    */
-  public final LazyValue viewModelHolder;
+  public final Lazy viewModelHolder;
   public final androidx.activity.result.c_2 resultLauncher;
   public HomeTemplateBinding binding;
 
   public HomeTemplateFragment() {
     tracker = HomeTemplateEvents.INSTANCE;
-    controller = new LazyValue(ControllerProvider.HOME_CUTOUT_CONTROLLER);
-    viewModelHolder = new LazyValue(new HomeEditCutoutAction(this, 0));
+    controller = kotlin.LazyKt.lazy(ControllerProvider.HOME_CUTOUT_CONTROLLER);
+    viewModelHolder = kotlin.LazyKt.lazy(new HomeEditCutoutAction(this, 0));
     resultLauncher = new androidx.activity.result.c_2(registerForActivityResult(new ResultContract(), new ActivityResultCallbacks(this, 4)));
   }
 
@@ -241,12 +241,12 @@ public class HomeTemplateFragment
     companion.getClass();
     Intrinsics.checkNotNullParameter(id, "selectedCategory");
     TemplateListFragment templateListFragment = new TemplateListFragment();
-    PropertyRef[] properties = TemplateListFragment.delegatedProperties;
+    KProperty[] properties = TemplateListFragment.delegatedProperties;
     // Index 0 is the image property and index 1 the category property. They must line up with
     // TemplateListFragment.delegatedProperties.
-    PropertyRef imageProperty = properties[0];
+    KProperty imageProperty = properties[0];
     templateListFragment.rmbgStore.setValue(templateListFragment, removingImageData, imageProperty);
-    PropertyRef categoryProperty = properties[1];
+    KProperty categoryProperty = properties[1];
     templateListFragment.selectedCategoryStore.setValue(templateListFragment, id, categoryProperty);
     templateListFragment.show(getParentFragmentManager(), null);
   }

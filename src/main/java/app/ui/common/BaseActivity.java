@@ -12,7 +12,7 @@ import appcontext.AppContext;
 import com.ironsource.mediationsdk.IronSource;
 
 import kotlin.Lazy;
-import common.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 
@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import lazyinit.Lazies;
+import kotlin.LazyKt;
 
 import timber.log.Timber;
 
@@ -36,7 +36,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import platform.PlatformSupport;
 
-import properties.Property;
+import kotlin.reflect.KProperty;
 
 import scopes.LifecycleScopes;
 
@@ -59,7 +59,7 @@ public abstract class BaseActivity extends AppCompatActivity implements DialogTi
     /**
      * Built on first getViewModel call. Index 0 in ViewModelFactory resolves StateViewModel.
      */
-    public final Lazy viewModelLazy = Lazies.lazyOf(LazyMode.NONE, new ViewModelFactory(this, 0));
+    public final Lazy viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelFactory(this, 0));
     /**
      * Dialogs added here are closed together, and the list cleared, by dismissDialogs.
      */
@@ -191,9 +191,9 @@ public abstract class BaseActivity extends AppCompatActivity implements DialogTi
             dismissDialogs();
             LoadingDialogFragment.Companion.getClass();
             LoadingDialogFragment dialog = new LoadingDialogFragment();
-            Property[] properties = LoadingDialogFragment.delegatedProperties;
-            dialog.titleDelegate.setValue(dialog, str, properties[0]);
-            dialog.cancelableDelegate.setValue(dialog, Boolean.valueOf(cancelable), properties[1]);
+            KProperty[] properties = LoadingDialogFragment.delegatedProperties;
+            dialog.titleDelegate.setValue(dialog, properties[0], str);
+            dialog.cancelableDelegate.setValue(dialog, properties[1], Boolean.valueOf(cancelable));
             this.loadingDialog = dialog;
             this.loadingDialog.show(getSupportFragmentManager(), "LoadingDialogFragment");
             this.pendingDialogs.add(this.loadingDialog);
