@@ -12,7 +12,7 @@ import com.facebook.internal.x_2;
 import kotlinx.coroutines.CoroutineScope;
 import core.Utils;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import ext.Extensions;
 

@@ -3,11 +3,11 @@ package layer;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.Iterator;
 
-import runtime.Continuation;
+import kotlin.coroutines.Continuation;
 
 import ixvelio.app.magiccut.screen.editor.main.preview.layer.LayerLayout;
 

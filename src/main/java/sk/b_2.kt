@@ -2,7 +2,6 @@ package sk
 
 import android.app.Activity
 import android.content.Context
-import ii.f_2
 import ixvelio.app.magiccut.repository.SubscriptionRepository
 import kotlinx.coroutines.flow.Flow
 import navigation.StoreLauncher
@@ -11,7 +10,7 @@ import org.koin.core.context.GlobalContext
 /** The app's store helpers (R8 merged them): the user's premium state, and the app's store page. */
 class b_2 private constructor(private val repository: SubscriptionRepository) {
     /** Whether the user is premium, as a flow. */
-    fun b(): f_2<Boolean> = object : f_2<Boolean>, Flow<Boolean> by repository.isPremium {}
+    fun b(): Flow<Boolean> = object : Flow<Boolean> by repository.isPremium {}
 
     companion object {
         @JvmStatic

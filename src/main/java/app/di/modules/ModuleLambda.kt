@@ -14,6 +14,8 @@ import network.ApiService as r0_2
 
 import fi.c0_2
 import kotlinx.coroutines.ExecutorCoroutineDispatcher as w0_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlin.coroutines.CoroutineContext
 
 import androidx.savedstate.SavedStateRegistryOwner as e_2
 
@@ -73,13 +75,13 @@ val lambdaFactory5 = { it: Any? -> it }
 val lambdaFactory6 = { it: Any? -> it == null }
 val lambdaFactory7 = { line: String -> line }
 /**
- * Any other subtype of kh.h_2 yields null instead of throwing.
+ * Any other subtype of CoroutineContext.Element yields null instead of throwing.
  */
-val lambdaFactory8 = { it: kh.h_2 -> it as? fi.y_2 }
+val lambdaFactory8 = { it: CoroutineContext.Element -> it as? CoroutineDispatcher }
 /**
- * Any other subtype of kh.h_2 yields null instead of throwing.
+ * Any other subtype of CoroutineContext.Element yields null instead of throwing.
  */
-val lambdaFactory9 = { it: kh.h_2 -> it as? w0_2 }
+val lambdaFactory9 = { it: CoroutineContext.Element -> it as? w0_2 }
 val lambdaFactory10 = { it: Any? -> it }
 /**
  * Any throwable is swallowed and mapped to null, so callers cannot tell one failure from another.

@@ -28,7 +28,7 @@ public final class HomeEditCutoutAction extends uh.l_2 implements th.a_2 {
         HomeTemplateFragment homeTemplateFragment = this.model;
         switch (i) {
             case 0: {
-                ii.f_2 factory = sk.b_2.a(homeTemplateFragment.requireActivity()).b();
+                kotlinx.coroutines.flow.Flow factory = sk.b_2.a(homeTemplateFragment.requireActivity()).b();
                 return new u_2(factory, 9);
             }
             default: {

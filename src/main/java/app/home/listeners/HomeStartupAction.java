@@ -56,7 +56,7 @@ public final class HomeStartupAction extends uh.l_2 implements th.a_2 {
                 PermissionRequester permissionRequester = homeActivity.permissionRequester;
                 // Notification permission only has to be requested on Android 13 and later.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    if (m2.g_2.a(permissionRequester.context, "android.permission.POST_NOTIFICATIONS") != 0) {
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(permissionRequester.context, "android.permission.POST_NOTIFICATIONS") != 0) {
                         permissionRequester.launcher.a("android.permission.POST_NOTIFICATIONS");
                     }
                 } else {
@@ -144,7 +144,7 @@ public final class HomeStartupAction extends uh.l_2 implements th.a_2 {
                 runStartupFlow();
                 return unit;
             case 1: {
-                ii.f_2 factory = sk.b_2.a(this.activity).b();
+                kotlinx.coroutines.flow.Flow factory = sk.b_2.a(this.activity).b();
                 return new u_2(factory, 8);
             }
             case 2:

@@ -23,10 +23,10 @@ import java.util.List;
 import app.template.ui.BaseHomeFragment;
 import app.ui.wiring.ControllerProvider;
 import binding.HomeTemplateBinding;
-import colors.ColorHelper;
+import androidx.core.content.ContextCompat;
 import compat.ContextHelper;
 import companions.FragmentCompanion;
-import contracts.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import coroutines.LifecycleScopes;
 import events.HomeTemplateEvents;
 import internal.Checks;
@@ -69,7 +69,7 @@ public class HomeTemplateFragment
     tracker = HomeTemplateEvents.INSTANCE;
     controller = new LazyValue(ControllerProvider.HOME_CUTOUT_CONTROLLER);
     viewModelHolder = new LazyValue(new HomeEditCutoutAction(this, 0));
-    resultLauncher = new androidx.activity.result.c_2(registerForActivityResult(new ResultContract(), new t_2(this, 4)));
+    resultLauncher = new androidx.activity.result.c_2(registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new t_2(this, 4)));
   }
 
   @Override
@@ -143,7 +143,7 @@ public class HomeTemplateFragment
         int systemUiVisibility = window.getDecorView().getSystemUiVisibility();
         Context context = requireContext();
         Object obj = ContextHelper.LOCK;
-        window.setStatusBarColor(ColorHelper.getColor(context, R.color.white));
+        window.setStatusBarColor(ContextCompat.getColor(context, R.color.white));
         // 8192 is View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR. OR-ing keeps the existing flags and asks
         // for dark icons on the white bar set above.
         window.getDecorView().setSystemUiVisibility(systemUiVisibility | 8192);

@@ -2,6 +2,8 @@ package app.template.ui;
 
 import android.content.Intent;
 
+import androidx.activity.result.contract.ActivityResultContracts;
+
 import androidx.appcompat.app.t_2;
 import androidx.fragment.app.FragmentManager;
 
@@ -31,7 +33,7 @@ public abstract class BaseTemplateActivity extends BaseActivity implements Templ
     public final androidx.activity.result.c_2 premiumLauncher;
 
     public BaseTemplateActivity() {
-        e.c_2 contracts = new e.c_2();
+        ActivityResultContracts.StartActivityForResult contracts = new ActivityResultContracts.StartActivityForResult();
         // The launcher is created during construction, so it already exists before openPremiumPlan
         // can run.
         this.premiumLauncher = new androidx.activity.result.c_2(registerForActivityResult(contracts, new t_2(this, 2)));

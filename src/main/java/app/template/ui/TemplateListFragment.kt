@@ -6,7 +6,7 @@ import androidx.fragment.app.j1_2
 import app.ui.common.BaseDialogFragment
 import app.ui.common.ViewModelLazyInit
 import callbacks.ReceiverCallback
-import contracts.StartActivityContract
+import androidx.activity.result.contract.ActivityResultContracts
 import flows.FlowObservers
 import navigation.NavigatorCallback
 import premium.PremiumIntents
@@ -26,7 +26,7 @@ abstract class TemplateListFragment : BaseDialogFragment(), TemplateNavigator {
     val templateViewModelLazy: Lazy<TemplateSharedViewModel> =
         lazy(LazyThreadSafetyMode.NONE) { ViewModelLazyInit(this, j1_2(18, this), 7).invoke() as TemplateSharedViewModel }
 
-    val intentLauncher = registerForActivityResult(StartActivityContract(), t_2(this, 3))
+    val intentLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), t_2(this, 3))
 
     override fun openPremiumPlan(source: String) {
         intentLauncher.launch(PremiumIntents.newIntent(requireContext(), source))

@@ -38,7 +38,7 @@ import platform.PlatformSupport;
 
 import properties.Property;
 
-import scopes.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import ixvelio.app.magiccut.MagicCutApplication;
 import ixvelio.app.magiccut.R;
@@ -231,7 +231,7 @@ public abstract class BaseActivity extends AppCompatActivity implements DialogTi
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // The startup coroutine is launched before setupViews and observeState run.
-        PlatformSupport.launch(LifecycleScopes.of(this), null, 0, new StartupCoroutine(this, null), 3);
+        PlatformSupport.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new StartupCoroutine(this, null), 3);
         setupViews();
         observeState();
     }

@@ -2,7 +2,7 @@ package app.ui.common;
 
 import kotlin.Unit;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import ext.Extensions;
 

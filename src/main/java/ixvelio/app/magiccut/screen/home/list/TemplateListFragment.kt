@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import androidx.recyclerview.widget.u_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.viewbinding.ViewBindings
 import base.BaseFragment
 import com.airbnb.epoxy.EpoxyRecyclerView
@@ -19,7 +19,7 @@ import com.facebook.internal.x_2
 import databinding.HomeTemplateBinding
 import delegate.FragmentArgument
 import event.ScreenEvent
-import fi.v1_2
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import ixvelio.app.magiccut.R
@@ -63,7 +63,7 @@ class TemplateListFragment : BaseFragment() {
 
     /** Set by scrollToCategory: its category stays selected until the user drags the grid. */
     private var scrolledToCategory = false
-    var pendingRequest: v1_2? = null
+    var pendingRequest: Job? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -142,8 +142,8 @@ class TemplateListFragment : BaseFragment() {
             dpToPx(16f),
         )
         binding.rcvList.addItemDecoration(
-            u_2(requireContext()).apply {
-                a = ContextCompat.getDrawable(requireContext(), R.drawable.divider_horizontal_12dp)!!
+            DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL).apply {
+                setDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.divider_horizontal_12dp)!!)
             }
         )
         templateController.setCallback(object : TemplateClickListener {

@@ -16,7 +16,7 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 
 import app.ui.wiring.ControllerProvider;
 
-import e.StartForResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import fi.Extensions;
 
@@ -73,7 +73,7 @@ import tk.PermissionRequester;
 
 import v7.AnalyticsTracker;
 
-import w2.HtmlText;
+import androidx.core.text.HtmlCompat;
 
 import wk.RemoteConfig;
 
@@ -121,9 +121,9 @@ public final class HomeActivity extends BaseTemplateActivity implements HomeTemp
       this.binding$delegate = Extensions.lazy(mode, new BindingFactory(this, 3));
       this.topActionController$delegate = new LazyHolder(ControllerProvider.HOME_TOP_ACTION_CONTROLLER);
       this.VM$delegate = new LazyHolder(new HomeActions(this, 1));
-      this.imagePickerLauncher = new c_2(this.registerForActivityResult(new StartForResultContract(), new HomeResultCallback(this, 1)));
-      this.removeBackgroundLauncher = new c_2(this.registerForActivityResult(new StartForResultContract(), new HomeResultCallback(this, 2)));
-      this.galleryLauncher = new c_2(this.registerForActivityResult(new StartForResultContract(), new HomeResultCallback(this, 0)));
+      this.imagePickerLauncher = new c_2(this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new HomeResultCallback(this, 1)));
+      this.removeBackgroundLauncher = new c_2(this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new HomeResultCallback(this, 2)));
+      this.galleryLauncher = new c_2(this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new HomeResultCallback(this, 0)));
       this.permissionRequester = new PermissionRequester(this);
       this.pendingActionQueue = new PendingActionRunner(this);
    }
@@ -372,7 +372,7 @@ public final class HomeActivity extends BaseTemplateActivity implements HomeTemp
                   // A missing latest version is formatted in as an empty string rather than
                   // "null".
                   Object[] formatArgs = new Object[]{latestAppVersion == null ? "" : latestAppVersion};
-                  message = HtmlText.fromHtml(this.getString(R.string.popup_update_available_body, formatArgs), 63);
+                  message = HtmlCompat.fromHtml(this.getString(R.string.popup_update_available_body, formatArgs), 63);
                }
 
                HomeUpdateDialogButton updateButton = new HomeUpdateDialogButton(this, 0);

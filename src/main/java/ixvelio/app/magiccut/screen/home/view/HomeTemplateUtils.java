@@ -6,7 +6,7 @@ import android.view.View;
 
 import di.StringConversions;
 
-import fi.CoroutineDispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import ga.AppExtensions;
 
@@ -64,7 +64,7 @@ public abstract class HomeTemplateUtils {
          Uri uri = Uri.fromFile(file);
          callback.invoke(uri);
       } else {
-         AppExtensions.launch(com.facebook.internal.x_2.P(view), CoroutineDispatchers.background, 0, new SaveBitmapToFile(templateItem, view, maxSize, cacheThumbnailName, callback, file, null), 2);
+         AppExtensions.launch(com.facebook.internal.x_2.P(view), Dispatchers.getIO(), 0, new SaveBitmapToFile(templateItem, view, maxSize, cacheThumbnailName, callback, file, null), 2);
       }
 
    }
