@@ -13,7 +13,7 @@ public final class l_2 {
     }
 
     /** NavBackStackEntry's full constructor; the entry keeps its destination and arguments. */
-    public l_2(android.content.Context context, b0_2 destination, Bundle arguments, androidx.lifecycle.p_2 hostLifecycleState,
+    public l_2(android.content.Context context, b0_2 destination, Bundle arguments, androidx.lifecycle.Lifecycle.State hostLifecycleState,
                r0_2 viewModelStoreProvider, String id, Bundle savedState) {
         this(destination, arguments);
     }

@@ -25,7 +25,7 @@ public final class c0_2 {
     }
 
     /** CoroutineScope.isActive. */
-    public static boolean K(b0_2 scope) {
+    public static boolean K(kotlinx.coroutines.CoroutineScope scope) {
         return kotlinx.coroutines.CoroutineScopeKt.isActive(scope);
     }
 

@@ -33,7 +33,7 @@ public final class g_2 {
 
     /** withContext(main, block), resumed through continuation. */
     @SuppressWarnings({"rawtypes", "unchecked"})
-    public static Object P0(Continuation continuation, ki.s_2 main, Function2 block) {
+    public static Object P0(Continuation continuation, kotlinx.coroutines.MainCoroutineDispatcher main, Function2 block) {
         return BuildersKt.withContext(Dispatchers.getMain(), block, continuation);
     }
 

@@ -4,15 +4,20 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import fi.k0_2;
-import fi.n1_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 import java.lang.ref.WeakReference;
 
 /**
  * Carries every crop parameter and serves as its own coroutine scope.
  */
-public final class BitmapCropTask implements fi.b0_2 {
+public final class BitmapCropTask implements CoroutineScope {
     public final Context context;
     /**
      * Held weakly, so a pending crop does not keep the view alive.
@@ -35,7 +40,7 @@ public final class BitmapCropTask implements fi.b0_2 {
     public final Bitmap.CompressFormat compressFormat;
     public final int compressQuality;
     public final Uri outputUri;
-    public n1_2 _jobTracker;
+    public CompletableJob _jobTracker;
 
     public BitmapCropTask(Context context, WeakReference cropViewRef, Uri imageUri, Bitmap bitmap, float[] cropPoints, int degreesRotated, int originalWidth, int originalHeight, boolean fixAspectRatio, int aspectRatioX, int aspectRatioY, int requestedWidth, int requestedHeight, boolean flipHorizontally, boolean flipVertically, int options, Bitmap.CompressFormat compressFormat, int compressQuality, Uri outputUri) {
         kh.g_2.t(cropPoints, "cropPoints");
@@ -63,20 +68,20 @@ public final class BitmapCropTask implements fi.b0_2 {
         this._jobTracker = com.facebook.internal.x_2.b();
     }
 
-    // Hands the result to the crop view in the ki.s_2.a context
-    public static final Object executeCrop(BitmapCropTask bitmapCropTask, CropSaveResult cropSaveResult, kh.e_2 continuation) {
+    // Hands the result to the crop view in the Dispatchers.Main context
+    public static final Object executeCrop(BitmapCropTask bitmapCropTask, CropSaveResult cropSaveResult, Continuation continuation) {
         bitmapCropTask.getClass();
-        li.d_2 dispatcher = k0_2.a;
-        Object outcome = ga.g_2.P0(continuation, ki.s_2.a, new CropSaveDelivery(bitmapCropTask, cropSaveResult, null));
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        Object outcome = ga.g_2.P0(continuation, Dispatchers.getMain(), new CropSaveDelivery(bitmapCropTask, cropSaveResult, null));
         // Returns Unit when P0 finishes without suspending, otherwise the suspension marker.
-        return outcome != lh.a_2.COROUTINE_SUSPENDED ? gh.n_2.a : outcome;
+        return outcome != CoroutineSingletons.COROUTINE_SUSPENDED ? gh.n_2.a : outcome;
     }
 
     @Override
-    public final kh.k_2 s() {
-        li.d_2 dispatcher = k0_2.a;
-        // The scope context is ki.s_2.a combined with this task's _jobTracker. The same tracker is
+    public final CoroutineContext getCoroutineContext() {
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        // The scope context is Dispatchers.Main combined with this task's _jobTracker. The same tracker is
         // used on every call.
-        return ki.s_2.a.w(this._jobTracker);
+        return Dispatchers.getMain().plus(this._jobTracker);
     }
 }

@@ -7,6 +7,11 @@ import com.canhub.cropper.CropImageActivity;
 import com.canhub.cropper.CropImageOptions;
 import com.canhub.cropper.CropImageView;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+
 import app.crop.c0_2;
 import app.crop.i_2;
 
@@ -14,12 +19,12 @@ import app.crop.i_2;
  * Coroutine body that hands a load result to the crop view, or recycles the bitmap when no view
  * takes it.
  */
-public final class CropLoadDelivery extends mh.h_2 implements th.e_2 {
+public final class CropLoadDelivery extends SuspendLambda implements th.e_2 {
     public final CropLoadResult $result;
     public Object L$0;
     public final i_2 this$0;
 
-    public CropLoadDelivery(i_2 loadTask, CropLoadResult cropLoadResult, kh.e_2 continuation) {
+    public CropLoadDelivery(i_2 loadTask, CropLoadResult cropLoadResult, Continuation continuation) {
         super(2, continuation);
         this.this$0 = loadTask;
         this.$result = cropLoadResult;
@@ -27,27 +32,27 @@ public final class CropLoadDelivery extends mh.h_2 implements th.e_2 {
 
     @Override
     public final Object A(Object scope, Object continuation) {
-        CropLoadDelivery cropLoadDelivery = (CropLoadDelivery) k((fi.b0_2) scope, (kh.e_2) continuation);
+        CropLoadDelivery cropLoadDelivery = (CropLoadDelivery) create((CoroutineScope) scope, (Continuation) continuation);
         gh.n_2 unit = gh.n_2.a;
-        cropLoadDelivery.o(unit);
+        cropLoadDelivery.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final kh.e_2 k(Object scope, kh.e_2 continuation) {
+    public final Continuation create(Object scope, Continuation continuation) {
         CropLoadDelivery cropLoadDelivery = new CropLoadDelivery(this.this$0, this.$result, continuation);
         cropLoadDelivery.L$0 = scope;
         return cropLoadDelivery;
     }
 
     @Override
-    public final Object o(Object outcome) {
-        lh.a_2 suspended = lh.a_2.COROUTINE_SUSPENDED;
+    public final Object invokeSuspend(Object outcome) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         k9.a_2.W(outcome);
         boolean delivered = false;
         // An inactive scope or a collected view means no delivery, and the bitmap is recycled
         // below.
-        if (fi.c0_2.K((fi.b0_2) this.L$0)) {
+        if (fi.c0_2.K((CoroutineScope) this.L$0)) {
             CropImageView cropImageView = (CropImageView) this.this$0.g.get();
             if (cropImageView != null) {
                 kh.g_2.t(this.$result, "result");

@@ -3,18 +3,23 @@ package app.crop;
 import com.canhub.cropper.CropImageActivity;
 import com.canhub.cropper.CropImageView;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+
 import app.crop.y_2;
 
 /**
  * Coroutine body that hands a save result to the crop view, or recycles the bitmap when no view
  * takes it.
  */
-public final class CropSaveDelivery extends mh.h_2 implements th.e_2 {
+public final class CropSaveDelivery extends SuspendLambda implements th.e_2 {
     public final CropSaveResult $result;
     public Object L$0;
     public final BitmapCropTask this$0;
 
-    public CropSaveDelivery(BitmapCropTask bitmapCropTask, CropSaveResult cropSaveResult, kh.e_2 continuation) {
+    public CropSaveDelivery(BitmapCropTask bitmapCropTask, CropSaveResult cropSaveResult, Continuation continuation) {
         super(2, continuation);
         this.this$0 = bitmapCropTask;
         this.$result = cropSaveResult;
@@ -23,25 +28,25 @@ public final class CropSaveDelivery extends mh.h_2 implements th.e_2 {
     @Override
     public final Object A(Object scope, Object continuation) {
         // Builds a fresh instance bound to this scope and runs it at once with Unit.
-        CropSaveDelivery cropSaveDelivery = (CropSaveDelivery) k((fi.b0_2) scope, (kh.e_2) continuation);
+        CropSaveDelivery cropSaveDelivery = (CropSaveDelivery) create((CoroutineScope) scope, (Continuation) continuation);
         gh.n_2 unit = gh.n_2.a;
-        cropSaveDelivery.o(unit);
+        cropSaveDelivery.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final kh.e_2 k(Object scope, kh.e_2 continuation) {
+    public final Continuation create(Object scope, Continuation continuation) {
         CropSaveDelivery cropSaveDelivery = new CropSaveDelivery(this.this$0, this.$result, continuation);
         cropSaveDelivery.L$0 = scope;
         return cropSaveDelivery;
     }
 
     @Override
-    public final Object o(Object outcome) {
-        lh.a_2 suspended = lh.a_2.COROUTINE_SUSPENDED;
+    public final Object invokeSuspend(Object outcome) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         k9.a_2.W(outcome);
         // If the scope is no longer active, the result is dropped and the bitmap recycled.
-        boolean active = fi.c0_2.K((fi.b0_2) this.L$0);
+        boolean active = fi.c0_2.K((CoroutineScope) this.L$0);
         CropSaveResult cropSaveResult = this.$result;
         boolean delivered = false;
         if (active) {

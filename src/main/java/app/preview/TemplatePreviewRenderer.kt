@@ -14,7 +14,7 @@ import androidx.compose.ui.platform.f2_2
 import androidx.lifecycle.a0_2
 import androidx.lifecycle.c0_2
 import androidx.lifecycle.o_2
-import androidx.lifecycle.p_2
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.x0_2
 import androidx.lifecycle.y0_2
 import app.di.modules.ModuleLambda
@@ -79,7 +79,7 @@ open class TemplatePreviewRenderer() : ck.k_2, bj.a_2, yx, x90, zw0, v3_2, g6.d0
             context: Context?,
             destination: y3.b0_2,
             arguments: Bundle?,
-            hostLifecycleState: p_2,
+            hostLifecycleState: Lifecycle.State,
             provider: y3.t_2?
         ): y3.l_2 {
             return create(context, destination, arguments, hostLifecycleState, provider, UUID.randomUUID().toString(), null)
@@ -205,7 +205,7 @@ open class TemplatePreviewRenderer() : ck.k_2, bj.a_2, yx, x90, zw0, v3_2, g6.d0
             context: Context?,
             destination: y3.b0_2,
             arguments: Bundle?,
-            hostLifecycleState: p_2,
+            hostLifecycleState: Lifecycle.State,
             provider: y3.r0_2?,
             id: String,
             savedState: Bundle?

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import androidx.appcompat.app.t_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.facebook.internal.x_2;
@@ -27,7 +28,9 @@ import androidx.core.content.ContextCompat;
 import compat.ContextHelper;
 import companions.FragmentCompanion;
 import androidx.activity.result.contract.ActivityResultContracts;
-import coroutines.LifecycleScopes;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import events.HomeTemplateEvents;
 import internal.Checks;
 import observers.Observers;
@@ -169,7 +172,7 @@ public class HomeTemplateFragment
   public final void onViewCreated(View view, Bundle bundle) {
     Checks.checkParameterNotNull(view, "view");
     super.onViewCreated(view, bundle);
-    LifecycleScopes.scopeOf(this).launch(new ViewCreatedTask(null));
+    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewCreatedTask(null));
     HomeTemplateEvents tracker = this.tracker;
     tracker.getClass();
     FragmentUi.viewEvent(tracker).log();

@@ -2,18 +2,21 @@ package app.home.listeners;
 
 import f3.t_2;
 
-public final class LoadPagesContinuation extends mh.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class LoadPagesContinuation extends ContinuationImpl {
    public int label;
    public Object result;
    public final t_2 this$0;
 
-   public LoadPagesContinuation(t_2 owner, kh.e_2 completion) {
+   public LoadPagesContinuation(t_2 owner, Continuation completion) {
       super(completion);
       this.this$0 = owner;
    }
 
    @Override
-   public final Object o(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
       return this.this$0.b(null, this);

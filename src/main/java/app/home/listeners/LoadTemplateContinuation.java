@@ -2,18 +2,21 @@ package app.home.listeners;
 
 import f3.t_2;
 
-public final class LoadTemplateContinuation extends mh.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class LoadTemplateContinuation extends ContinuationImpl {
    public int label;
    public Object result;
    public final t_2 this$0;
 
-   public LoadTemplateContinuation(t_2 owner, kh.e_2 completion) {
+   public LoadTemplateContinuation(t_2 owner, Continuation completion) {
       super(completion);
       this.this$0 = owner;
    }
 
    @Override
-   public final Object o(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       // This resumes t_2.b with this frame, and the sign bit in label marks the call as a
       // resumption.

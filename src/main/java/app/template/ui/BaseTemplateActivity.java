@@ -48,7 +48,7 @@ public abstract class BaseTemplateActivity extends BaseActivity implements Templ
         // Subscribes to the shared categories stream, passing this activity as the owner.
         k9.a_2.H(templateSharedViewModel.categories, this, categoriesObserver);
         // Its errors (a page that failed to load) show as this screen's own, so the load goes on.
-        FlowSupport.collectWhileAtLeast(templateSharedViewModel.eventFlow, this, androidx.lifecycle.p_2.STARTED, new ErrorStateHandler(this, 0));
+        FlowSupport.collectWhileAtLeast(templateSharedViewModel.eventFlow, this, androidx.lifecycle.Lifecycle.State.STARTED, new ErrorStateHandler(this, 0));
     }
 
     @Override

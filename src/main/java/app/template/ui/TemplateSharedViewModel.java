@@ -9,13 +9,14 @@ import data.TemplateRepository;
 
 import di.k_2;
 
-import fi.k0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import hh.s_2;
 
 import ii.k1_2;
 import ii.l1_2;
-import ii.t0_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
 
 import java.io.File;
 import java.util.List;
@@ -31,11 +32,11 @@ import ixvelio.app.magiccut.repository.SubscriptionRepository;
  * is built once, at construction.
  */
 public final class TemplateSharedViewModel extends SubscriptionViewModel {
-    public final t0_2 categories;
+    public final StateFlow categories;
     public String categoriesUrl;
     public File cacheFile;
     public final k1_2<List<HomeTemplateCategory>> categoriesState;
-    public final t0_2 selectedTemplate;
+    public final StateFlow selectedTemplate;
     public final k1_2<RemovingImageData> selectedTemplateState;
     public final SessionTracker sessionTracker;
     public final TemplateRepository templateRepository;
@@ -44,14 +45,14 @@ public final class TemplateSharedViewModel extends SubscriptionViewModel {
         super(subscriptionRepository);
         this.templateRepository = templateRepository;
         this.sessionTracker = sessionTracker;
-        // Each mutable state is paired with a t0_2 wrapper, which is what observers subscribe to.
+        // Each mutable state is paired with a read-only StateFlow view, which is what observers subscribe to.
         k1_2 categoriesFlow = l1_2.a(s_2.c);
         this.categoriesState = categoriesFlow;
-        this.categories = new t0_2(categoriesFlow);
+        this.categories = FlowKt.asStateFlow(categoriesFlow);
         // Starts as null, meaning no template is selected yet.
         k1_2 selectedTemplateFlow = l1_2.a(null);
         this.selectedTemplateState = selectedTemplateFlow;
-        this.selectedTemplate = new t0_2(selectedTemplateFlow);
+        this.selectedTemplate = FlowKt.asStateFlow(selectedTemplateFlow);
         MagicCutApplication application = MagicCutApplication.instance;
         // Fallback endpoint. Any exception from the resource lookup is swallowed and this value is
         // kept.
@@ -93,6 +94,6 @@ public final class TemplateSharedViewModel extends SubscriptionViewModel {
         if (url == null || k_2.n0(url)) {
             return;
         }
-        ga.g_2.c0(com.bumptech.glide.e_2.B(this), k0_2.b, 0, new LoadNextPageContinuation(this, null), 2);
+        ga.g_2.c0(com.bumptech.glide.e_2.B(this), Dispatchers.getIO(), 0, new LoadNextPageContinuation(this, null), 2);
     }
 }

@@ -182,7 +182,7 @@ public abstract class BaseActivity extends AppCompatActivity implements DialogTi
         NullChecks.checkParameter(str, "withTitle");
         boolean started = true;
         // Below STARTED the call is dropped and no loading dialog is shown.
-        if (getLifecycle().getCurrentState().compareTo(androidx.lifecycle.p_2.STARTED) < 0) {
+        if (getLifecycle().getCurrentState().compareTo(androidx.lifecycle.Lifecycle.State.STARTED) < 0) {
             started = false;
         }
         if (started) {
@@ -223,8 +223,8 @@ public abstract class BaseActivity extends AppCompatActivity implements DialogTi
 
     public void observeState() {
         // Both flows are collected only while the lifecycle is at least STARTED.
-        FlowSupport.collectWhileAtLeast(getViewModel().eventFlow, this, androidx.lifecycle.p_2.STARTED, new ErrorStateHandler(this, 0));
-        FlowSupport.collectWhileAtLeast(getViewModel().stateFlow, this, androidx.lifecycle.p_2.STARTED, new ErrorStateHandler(this, 1));
+        FlowSupport.collectWhileAtLeast(getViewModel().eventFlow, this, androidx.lifecycle.Lifecycle.State.STARTED, new ErrorStateHandler(this, 0));
+        FlowSupport.collectWhileAtLeast(getViewModel().stateFlow, this, androidx.lifecycle.Lifecycle.State.STARTED, new ErrorStateHandler(this, 1));
     }
 
     @Override

@@ -84,7 +84,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements Dialo
 
     public void observeViewModel() {
         // Events are handled only while the lifecycle is at least STARTED.
-        Extensions.collectWithLifecycle(this.getViewModel().eventFlow, this.getViewLifecycleOwner(), androidx.lifecycle.p_2.STARTED, new EventCallback(this, 18));
+        Extensions.collectWithLifecycle(this.getViewModel().eventFlow, this.getViewLifecycleOwner(), androidx.lifecycle.Lifecycle.State.STARTED, new EventCallback(this, 18));
         FragmentActivity activity = this.getActivity();
         BaseActivity baseActivity = activity instanceof BaseActivity ? ((BaseActivity)activity) : null;
         // State is observed only when the host is a BaseActivity, because the observer needs it.

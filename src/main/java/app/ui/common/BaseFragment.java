@@ -44,7 +44,7 @@ public abstract class BaseFragment extends Fragment implements DialogTitleListen
     }
 
     public void observeViewModel() {
-        Extensions.collectWithLifecycle(this.getViewModel().eventFlow, this.getViewLifecycleOwner(), androidx.lifecycle.p_2.STARTED, new EventCallback(this, 19));
+        Extensions.collectWithLifecycle(this.getViewModel().eventFlow, this.getViewLifecycleOwner(), androidx.lifecycle.Lifecycle.State.STARTED, new EventCallback(this, 19));
         FragmentActivity activity = this.getActivity();
         BaseActivity baseActivity = activity instanceof BaseActivity ? ((BaseActivity)activity) : null;
         // Without a BaseActivity host, events are still collected but state is ignored.

@@ -8,9 +8,10 @@ import kotlinx.coroutines.channels.Channel;
 
 import errors.ApiError;
 
-import flow.ChannelAsFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import flow.ReadonlyStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -33,15 +34,15 @@ import state.UiEvent;
  */
 public class StateViewModel extends ViewModel {
     public final Channel eventChannel;
-    public final ChannelAsFlow eventFlow;
+    public final Flow eventFlow;
     public final MutableStateFlow uiState;
-    public final ReadonlyStateFlow stateFlow;
+    public final StateFlow stateFlow;
 
     public StateViewModel() {
         this.uiState = StateFlowKt.MutableStateFlow(InitialState.INSTANCE);
-        this.stateFlow = new ReadonlyStateFlow(this.uiState);
+        this.stateFlow = FlowKt.asStateFlow(this.uiState);
         this.eventChannel = Toolkit.createChannel(0, null, 7);
-        this.eventFlow = new ChannelAsFlow(this.eventChannel, false);
+        this.eventFlow = FlowKt.receiveAsFlow(this.eventChannel);
     }
 
 

@@ -43,8 +43,8 @@ public final class x_2 {
     }
 
     /** kotlinx.coroutines' Job(): a new job. */
-    public static fi.n1_2 b() {
-        return new fi.n1_2();
+    public static kotlinx.coroutines.CompletableJob b() {
+        return kotlinx.coroutines.JobKt.Job(null);
     }
 
     /** The app's click extension: block runs with the clicked view. */

@@ -44,14 +44,14 @@ public final class ShowMessageOnUpdate extends SuspendLambda implements Function
             int instanceId = RemoveBackgroundMainEditorFragment.INSTANCE_ID;
             // The text is resolved later inside ShowBlockingError, which falls back to an empty
             // string when shownRes is null.
-            ub.g_2.j(removeBackgroundMainEditorFragment.getViewLifecycleOwner()).g(new ShowBlockingError(shownRes, removeBackgroundMainEditorFragment, null));
+            androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(removeBackgroundMainEditorFragment.getViewLifecycleOwner()).launchWhenStarted(new ShowBlockingError(shownRes, removeBackgroundMainEditorFragment, null));
             handled = unit;
         } else {
             handled = null;
         }
         if (handled == null) {
             int instanceId = RemoveBackgroundMainEditorFragment.INSTANCE_ID;
-            ub.g_2.j(removeBackgroundMainEditorFragment.getViewLifecycleOwner()).g(new HideBlockingError(removeBackgroundMainEditorFragment, null));
+            androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(removeBackgroundMainEditorFragment.getViewLifecycleOwner()).launchWhenStarted(new HideBlockingError(removeBackgroundMainEditorFragment, null));
         }
         return unit;
     }

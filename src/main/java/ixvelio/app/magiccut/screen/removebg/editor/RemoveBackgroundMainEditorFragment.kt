@@ -13,6 +13,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.j1_2
+import androidx.lifecycle.lifecycleScope
 import brush.BrushChangeHandler
 import clicks.RetryClickListener
 import com.google.android.material.imageview.ShapeableImageView
@@ -77,7 +78,7 @@ class RemoveBackgroundMainEditorFragment : Fragment() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
 
-    ga.g_2.c0(ub.g_2.j(this), null, 0, StartupTask(this, null), 3)
+    ga.g_2.c0(this.lifecycleScope, null, 0, StartupTask(this, null), 3)
   }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
