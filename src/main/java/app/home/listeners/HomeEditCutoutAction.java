@@ -39,7 +39,7 @@ public final class HomeEditCutoutAction extends uh.l_2 implements th.a_2 {
                 // The cast requires sourceImage to hold a Parcelable or null. Any other value
                 // throws ClassCastException.
                 intent.putExtra("data", (Parcelable) homeTemplateFragment.getViewModel().selectedTemplate.getValue());
-                homeTemplateFragment.resultLauncher.a(intent);
+                homeTemplateFragment.resultLauncher.launch(intent);
                 return gh.n_2.a;
             }
         }

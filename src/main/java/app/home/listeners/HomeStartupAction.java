@@ -49,7 +49,7 @@ public final class HomeStartupAction extends uh.l_2 implements th.a_2 {
                 int state = HomeActivity.INITIAL_STATE;
                 homeActivity.getClass();
                 Intent intent = new Intent(homeActivity, ImagePickerActivity.class);
-                homeActivity.imagePickerLauncher.a(intent);
+                homeActivity.imagePickerLauncher.launch(intent);
                 return;
             }
             case 2: {
@@ -57,7 +57,7 @@ public final class HomeStartupAction extends uh.l_2 implements th.a_2 {
                 // Notification permission only has to be requested on Android 13 and later.
                 if (Build.VERSION.SDK_INT >= 33) {
                     if (androidx.core.content.ContextCompat.checkSelfPermission(permissionRequester.context, "android.permission.POST_NOTIFICATIONS") != 0) {
-                        permissionRequester.launcher.a("android.permission.POST_NOTIFICATIONS");
+                        permissionRequester.launcher.launch("android.permission.POST_NOTIFICATIONS");
                     }
                 } else {
                     permissionRequester.getClass();

@@ -65,14 +65,14 @@ public class HomeTemplateFragment
    * it.
    */
   public final LazyValue viewModelHolder;
-  public final androidx.activity.result.c_2 resultLauncher;
+  public final androidx.activity.result.ActivityResultLauncher resultLauncher;
   public HomeTemplateBinding binding;
 
   public HomeTemplateFragment() {
     tracker = HomeTemplateEvents.INSTANCE;
     controller = new LazyValue(ControllerProvider.HOME_CUTOUT_CONTROLLER);
     viewModelHolder = new LazyValue(new HomeEditCutoutAction(this, 0));
-    resultLauncher = new androidx.activity.result.c_2(registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new t_2(this, 4)));
+    resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new t_2(this, 4));
   }
 
   @Override

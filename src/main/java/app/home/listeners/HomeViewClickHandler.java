@@ -92,7 +92,7 @@ public final class HomeViewClickHandler extends uh.l_2 implements th.c_2 {
                             }
                             if (file != null) {
                                 intent.putExtra("output", c0_2.F(activity, file));
-                                activity.galleryLauncher.a(intent);
+                                activity.galleryLauncher.launch(intent);
                             }
                         }
                         // This event is logged on every take-photo click, even when no camera app

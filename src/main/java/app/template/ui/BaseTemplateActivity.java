@@ -30,13 +30,13 @@ import t1.l0_2;
 public abstract class BaseTemplateActivity extends BaseActivity implements TemplateNavigator {
     public final gh.e_2 viewModel$delegate = c0_2.Q(gh.f_2.NONE, new ViewModelFactory(this, 6));
     public th.a_2 navigator;
-    public final androidx.activity.result.c_2 premiumLauncher;
+    public final androidx.activity.result.ActivityResultLauncher premiumLauncher;
 
     public BaseTemplateActivity() {
         ActivityResultContracts.StartActivityForResult contracts = new ActivityResultContracts.StartActivityForResult();
         // The launcher is created during construction, so it already exists before openPremiumPlan
         // can run.
-        this.premiumLauncher = new androidx.activity.result.c_2(registerForActivityResult(contracts, new t_2(this, 2)));
+        this.premiumLauncher = registerForActivityResult(contracts, new t_2(this, 2));
     }
 
     @Override
@@ -56,7 +56,7 @@ public abstract class BaseTemplateActivity extends BaseActivity implements Templ
         Intent intent = new Intent(this, PremiumPlanActivity.class);
         // A null source is stored as a null "source" extra.
         intent.putExtra("source", source);
-        this.premiumLauncher.a(intent);
+        this.premiumLauncher.launch(intent);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
-import androidx.activity.result.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import bi.PropertyRef;
 
@@ -91,7 +91,7 @@ public final class HomeActivity extends BaseTemplateActivity implements HomeTemp
    public final LazyHolder topActionController$delegate;
    public final LazyValue binding$delegate;
    public final LazyValue presenter$delegate;
-   public final c_2 imagePickerLauncher;
+   public final ActivityResultLauncher imagePickerLauncher;
    /**
     * Holds the last URI taken from the launch data's "uri" parameter. A repeat of the same URI is
     * not queued again.
@@ -103,8 +103,8 @@ public final class HomeActivity extends BaseTemplateActivity implements HomeTemp
     */
    public Template pendingTemplate;
    public final PermissionRequester permissionRequester;
-   public final c_2 removeBackgroundLauncher;
-   public final c_2 galleryLauncher;
+   public final ActivityResultLauncher removeBackgroundLauncher;
+   public final ActivityResultLauncher galleryLauncher;
    public final PendingActionRunner pendingActionQueue;
 
    static {
@@ -121,9 +121,9 @@ public final class HomeActivity extends BaseTemplateActivity implements HomeTemp
       this.binding$delegate = Extensions.lazy(mode, new BindingFactory(this, 3));
       this.topActionController$delegate = new LazyHolder(ControllerProvider.HOME_TOP_ACTION_CONTROLLER);
       this.VM$delegate = new LazyHolder(new HomeActions(this, 1));
-      this.imagePickerLauncher = new c_2(this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new HomeResultCallback(this, 1)));
-      this.removeBackgroundLauncher = new c_2(this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new HomeResultCallback(this, 2)));
-      this.galleryLauncher = new c_2(this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new HomeResultCallback(this, 0)));
+      this.imagePickerLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new HomeResultCallback(this, 1));
+      this.removeBackgroundLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new HomeResultCallback(this, 2));
+      this.galleryLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new HomeResultCallback(this, 0));
       this.permissionRequester = new PermissionRequester(this);
       this.pendingActionQueue = new PendingActionRunner(this);
    }
@@ -135,7 +135,7 @@ public final class HomeActivity extends BaseTemplateActivity implements HomeTemp
    public static final void launchRemoveBackground(HomeActivity activity, Uri uri) {
       Intent intent = new Intent(activity, RemovingBackgroundActivity.class);
       intent.setData(uri);
-      activity.removeBackgroundLauncher.a(intent);
+      activity.removeBackgroundLauncher.launch(intent);
    }
 
    /**
@@ -426,7 +426,7 @@ public final class HomeActivity extends BaseTemplateActivity implements HomeTemp
 
          if (Extensions.isTrue(shouldPickImage)) {
             Intent pickerIntent = new Intent(this, ImagePickerActivity.class);
-            this.imagePickerLauncher.a(pickerIntent);
+            this.imagePickerLauncher.launch(pickerIntent);
          }
       }
 
