@@ -5,7 +5,6 @@ import androidx.lifecycle.viewModelScope
 import app.ui.common.StateViewModel
 import appcontext.AppContext
 import cutout.CutoutError
-import ii.k1_2
 import ixvelio.app.magiccut.R
 import ixvelio.app.magiccut.screen.removebg.dialog.RemovingImageData
 import kotlinx.coroutines.Dispatchers
@@ -23,7 +22,7 @@ import java.io.File
  * the cutouts that undo and redo go back to. A failed load is the CutoutError state.
  */
 class ShareViewModel : StateViewModel() {
-    @JvmField val editorState = k1_2(EditorState())
+    @JvmField val editorState = MutableStateFlow(EditorState())
     private var source: RemovingImageData? = null
 
     /** Loads the cutout the screen was opened with, once. */

@@ -13,8 +13,8 @@ import kotlinx.coroutines.Dispatchers;
 
 import hh.s_2;
 
-import ii.k1_2;
-import ii.l1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.StateFlow;
 
@@ -35,9 +35,9 @@ public final class TemplateSharedViewModel extends SubscriptionViewModel {
     public final StateFlow categories;
     public String categoriesUrl;
     public File cacheFile;
-    public final k1_2<List<HomeTemplateCategory>> categoriesState;
+    public final MutableStateFlow<List<HomeTemplateCategory>> categoriesState;
     public final StateFlow selectedTemplate;
-    public final k1_2<RemovingImageData> selectedTemplateState;
+    public final MutableStateFlow<RemovingImageData> selectedTemplateState;
     public final SessionTracker sessionTracker;
     public final TemplateRepository templateRepository;
 
@@ -46,11 +46,11 @@ public final class TemplateSharedViewModel extends SubscriptionViewModel {
         this.templateRepository = templateRepository;
         this.sessionTracker = sessionTracker;
         // Each mutable state is paired with a read-only StateFlow view, which is what observers subscribe to.
-        k1_2 categoriesFlow = l1_2.a(s_2.c);
+        MutableStateFlow categoriesFlow = StateFlowKt.MutableStateFlow(s_2.c);
         this.categoriesState = categoriesFlow;
         this.categories = FlowKt.asStateFlow(categoriesFlow);
         // Starts as null, meaning no template is selected yet.
-        k1_2 selectedTemplateFlow = l1_2.a(null);
+        MutableStateFlow selectedTemplateFlow = StateFlowKt.MutableStateFlow(null);
         this.selectedTemplateState = selectedTemplateFlow;
         this.selectedTemplate = FlowKt.asStateFlow(selectedTemplateFlow);
         MagicCutApplication application = MagicCutApplication.instance;

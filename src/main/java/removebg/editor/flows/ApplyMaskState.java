@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import databinding.EditorBinding;
 
-import ii.k1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.Stack;
 
@@ -44,14 +44,14 @@ public final class ApplyMaskState extends SuspendLambda implements Function2 {
         RemoveBackgroundMainEditorFragment fragment = this.fragment;
         RemoveBackgroundMainEditorViewModel viewModel = fragment.getMainViewModel();
         Update update = editorState.update;
-        k1_2 updateState = viewModel.updateState;
+        MutableStateFlow updateState = viewModel.updateState;
         Object current;
         // The state's update is copied into updateState before any branch, so every path publishes
         // it, including the early returns. The loop re-reads and retries until j accepts the value
         // just read.
         do {
             current = updateState.getValue();
-        } while (!updateState.j(current, update));
+        } while (!updateState.compareAndSet(current, update));
         String workingPath = editorState.workingPath;
         // A null workingPath leaves the previous one in place rather than clearing it.
         if (workingPath != null) {
@@ -78,19 +78,19 @@ public final class ApplyMaskState extends SuspendLambda implements Function2 {
                 history.redoStack.clear();
                 mainViewModel.undoCache = null;
                 mainViewModel.redoCache = null;
-                k1_2 viewState;
+                MutableStateFlow viewState;
                 Object value;
                 // The snapshot must be taken before this write. Otherwise it would capture the new
                 // bitmap and mask instead of the previous ones.
                 do {
                     viewState = mainViewModel.viewState;
                     value = viewState.getValue();
-                } while (!viewState.j(value, EditViewState.copy((EditViewState) value, bitmap, mask, bounds, bitmapPath, maskPath, null, null, 480)));
+                } while (!viewState.compareAndSet(value, EditViewState.copy((EditViewState) value, bitmap, mask, bounds, bitmapPath, maskPath, null, null, 480)));
             }
-            k1_2 shareState = fragment.getShareViewModel().editorState;
+            MutableStateFlow shareState = fragment.getShareViewModel().editorState;
             Object value;
             // This runs whenever addToHistory is set, even when nothing was recorded above.
-            while (!shareState.j(value = shareState.getValue(),
+            while (!shareState.compareAndSet(value = shareState.getValue(),
                     EditorState.copy((EditorState) value, null, null, null, null, null, null, null, null, false, false, null, 1535))) {}
             // Returning here skips the piecewise updates below, including bounds and uri.
             return unit;
@@ -107,13 +107,13 @@ public final class ApplyMaskState extends SuspendLambda implements Function2 {
             history.redoStack.clear();
             mainViewModel.undoCache = null;
             mainViewModel.redoCache = null;
-            k1_2 viewState;
+            MutableStateFlow viewState;
             Object value;
             // Unlike the history path, bounds is passed as null here.
             do {
                 viewState = mainViewModel.viewState;
                 value = viewState.getValue();
-            } while (!viewState.j(value, EditViewState.copy((EditViewState) value, resetBitmap, resetMask, null, bitmapPath, maskPath, null, null, 480)));
+            } while (!viewState.compareAndSet(value, EditViewState.copy((EditViewState) value, resetBitmap, resetMask, null, bitmapPath, maskPath, null, null, 480)));
             // The editor view keeps its own undo and redo stacks. Replacing them with empty ones
             // keeps the view in step with the cleared view-model history. The binding and view may
             // already be gone, hence the null checks.
@@ -124,9 +124,9 @@ public final class ApplyMaskState extends SuspendLambda implements Function2 {
                     editorView.setHistory(new Stack<>(), new Stack<>());
                 }
             }
-            k1_2 shareState = fragment.getShareViewModel().editorState;
+            MutableStateFlow shareState = fragment.getShareViewModel().editorState;
             Object shareValue;
-            while (!shareState.j(shareValue = shareState.getValue(),
+            while (!shareState.compareAndSet(shareValue = shareState.getValue(),
                     EditorState.copy((EditorState) shareValue, null, null, null, null, null, null, null, null, false, false, null, 1791))) {}
             return unit;
         }
@@ -135,36 +135,36 @@ public final class ApplyMaskState extends SuspendLambda implements Function2 {
         if (bitmap != null) {
             RemoveBackgroundMainEditorViewModel mainViewModel = fragment.getMainViewModel();
             String bitmapPath = editorState.bitmapPath;
-            k1_2 viewState;
+            MutableStateFlow viewState;
             Object value;
             do {
                 viewState = mainViewModel.viewState;
-            } while (!viewState.j(value = viewState.getValue(), EditViewState.copy((EditViewState) value, bitmap, null, null, bitmapPath, null, null, null, 502)));
+            } while (!viewState.compareAndSet(value = viewState.getValue(), EditViewState.copy((EditViewState) value, bitmap, null, null, bitmapPath, null, null, null, 502)));
         }
         if (mask != null) {
             RemoveBackgroundMainEditorViewModel mainViewModel = fragment.getMainViewModel();
             String maskPath = editorState.maskPath;
-            k1_2 viewState;
+            MutableStateFlow viewState;
             Object value;
             do {
                 viewState = mainViewModel.viewState;
                 value = viewState.getValue();
-            } while (!viewState.j(value, EditViewState.copy((EditViewState) value, null, mask, null, null, maskPath, null, null, 493)));
+            } while (!viewState.compareAndSet(value, EditViewState.copy((EditViewState) value, null, mask, null, null, maskPath, null, null, 493)));
         }
         if (editorState.uri != null) {
             RemoveBackgroundMainEditorViewModel mainViewModel = fragment.getMainViewModel();
             Uri uri = editorState.uri;
-            k1_2 viewState = mainViewModel.viewState;
+            MutableStateFlow viewState = mainViewModel.viewState;
             Object value;
-            while (!viewState.j(value = viewState.getValue(), EditViewState.copy((EditViewState) value, null, null, null, null, null, null, uri, 255))) {}
+            while (!viewState.compareAndSet(value = viewState.getValue(), EditViewState.copy((EditViewState) value, null, null, null, null, null, null, uri, 255))) {}
         }
         // Bounds are written on every state that reaches this point, whether or not
         // editorState.bounds is null.
         RemoveBackgroundMainEditorViewModel mainViewModel = fragment.getMainViewModel();
         Rect bounds = editorState.bounds;
-        k1_2 viewState = mainViewModel.viewState;
+        MutableStateFlow viewState = mainViewModel.viewState;
         Object value;
-        while (!viewState.j(value = viewState.getValue(), EditViewState.copy((EditViewState) value, null, null, bounds, null, null, null, null, 507))) {}
+        while (!viewState.compareAndSet(value = viewState.getValue(), EditViewState.copy((EditViewState) value, null, null, bounds, null, null, null, null, 507))) {}
         return unit;
     }
 

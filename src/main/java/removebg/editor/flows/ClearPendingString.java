@@ -1,6 +1,6 @@
 package removebg.editor.flows;
 
-import ii.k1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -29,12 +29,12 @@ public final class ClearPendingString extends SuspendLambda implements Function2
         // A null value is skipped, so writing null back triggers nothing further here.
         if ((String) this.value != null) {
             int instanceId = RemoveBackgroundMainEditorFragment.INSTANCE_ID;
-            k1_2 pendingValue = this.$tmp0_rcvr.getMainViewModel().pendingValue;
+            MutableStateFlow pendingValue = this.$tmp0_rcvr.getMainViewModel().pendingValue;
             Object current;
             // Retries until j accepts the value just read paired with null.
             do {
                 current = pendingValue.getValue();
-            } while (!pendingValue.j(current, null));
+            } while (!pendingValue.compareAndSet(current, null));
         }
         return Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.google.android.gms.internal.ads.eq;
 
-import ii.k1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.HashMap;
 
@@ -130,11 +130,11 @@ public final class NavigateToCrop extends SuspendLambda implements Function2 {
             }
             // Reached only after navigation returns normally. Any exception above leaves
             // pendingPath set.
-            k1_2 pendingPath = removeBackgroundMainEditorFragment.getMainViewModel().pendingPath;
+            MutableStateFlow pendingPath = removeBackgroundMainEditorFragment.getMainViewModel().pendingPath;
             Object current;
             do {
                 current = pendingPath.getValue();
-            } while (!pendingPath.j(current, null));
+            } while (!pendingPath.compareAndSet(current, null));
         }
         return unit;
     }

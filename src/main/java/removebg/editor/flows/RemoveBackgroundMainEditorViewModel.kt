@@ -3,7 +3,6 @@ package removebg.editor.flows
 import android.graphics.Bitmap
 import android.net.Uri
 import androidx.lifecycle.ViewModel
-import ii.k1_2
 import ixvelio.app.magiccut.screen.removebg.customview.BrushMode
 import java.io.File
 import java.util.Stack
@@ -21,14 +20,14 @@ data class EditorUiState(val brushMode: BrushMode = BrushMode.ERASE)
  * request (pendingPath, a mask file), and the saved result (resultUri).
  */
 class RemoveBackgroundMainEditorViewModel : ViewModel() {
-    @JvmField val updateState = k1_2<Update?>(null)
+    @JvmField val updateState = MutableStateFlow<Update?>(null)
     @JvmField var workingPath: String? = null
     @JvmField val history = EditHistory()
     @JvmField var undoCache: EditSnapshot? = null
     @JvmField var redoCache: EditSnapshot? = null
-    @JvmField val viewState = k1_2(EditViewState())
-    @JvmField val pendingValue = k1_2<String?>(null)
-    @JvmField val pendingPath = k1_2<String?>(null)
+    @JvmField val viewState = MutableStateFlow(EditViewState())
+    @JvmField val pendingValue = MutableStateFlow<String?>(null)
+    @JvmField val pendingPath = MutableStateFlow<String?>(null)
     val uiState = MutableStateFlow(EditorUiState())
     val brushSizeVisible = MutableStateFlow(false)
     val restoredState = MutableSharedFlow<EditSnapshot>(extraBufferCapacity = 1)
