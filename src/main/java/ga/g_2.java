@@ -6,6 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 
@@ -27,8 +28,11 @@ public final class g_2 {
     }
 
     /** scope.launch(context, start, block), block a suspend (CoroutineScope) -> Unit; mask bit 1 and 2 take the defaults. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
     public static Job c0(CoroutineScope scope, CoroutineContext context, int start, Object block, int mask) {
-        return kit.Toolkit.launch(scope, context, start, (Function2) block, mask);
+        CoroutineContext launchContext = (mask & 1) != 0 || context == null ? EmptyCoroutineContext.INSTANCE : context;
+        CoroutineStart launchStart = (mask & 2) != 0 ? CoroutineStart.DEFAULT : CoroutineStart.values()[start];
+        return BuildersKt.launch(scope, launchContext, launchStart, (Function2) block);
     }
 
     /** withContext(main, block), resumed through continuation. */

@@ -7,7 +7,9 @@ import com.facebook.internal.x_2;
 
 import ixvelio.app.magiccut.screen.editor.main.menu.LayerItem;
 
-import kit.Toolkit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import layerview.LayerView;
 
@@ -26,7 +28,7 @@ public final class EditorMenuImageView extends LayerView {
     public final void bindItem(LayerItem item) {
         // Any other LayerItem type throws ClassCastException here.
         EditorMenuImageItem editorMenuImageItem = (EditorMenuImageItem)item;
-        Toolkit.launch(x_2.P(this), null, 0, new BindImageLambda(this, editorMenuImageItem, null), 3);
+        BuildersKt.launch(x_2.P(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BindImageLambda(this, editorMenuImageItem, null));
     }
 
     @Override

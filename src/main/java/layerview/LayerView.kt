@@ -21,6 +21,10 @@ import ixvelio.app.magiccut.screen.editor.main.model.LayerShadow
 import ixvelio.app.magiccut.screen.editor.main.preview.layer.LayerImageView
 import layer.BitmapFilterLambda
 import layeritem.copyWith
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
 
 /**
  * A layer in the preview: its bitmap in [getMainView], placed by its [transform] (the layer layout
@@ -86,7 +90,7 @@ abstract class LayerView(context: Context, attrs: AttributeSet?, defStyleAttr: I
     fun setFilter(filters: List<FilterConfig>) {
         item = item?.copyWith(filterConfigs = filters)
         val source = getMainView().sourceBitmap ?: return
-        kit.Toolkit.launch(com.facebook.internal.x_2.P(this), null, 0, BitmapFilterLambda(source, filters, getMainView(), getMainView().filteredBitmap, null), 3)
+        com.facebook.internal.x_2.P(this).launch(EmptyCoroutineContext, CoroutineStart.DEFAULT, BitmapFilterLambda(source, filters, getMainView(), getMainView().filteredBitmap, null) as suspend CoroutineScope.() -> Unit)
     }
 
     fun setTransform(info: LayerTransformInfo) {

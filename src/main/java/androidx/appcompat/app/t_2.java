@@ -7,6 +7,10 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.lifecycle.LifecycleOwnerKt;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import app.template.ui.ApplyMaskBitmapTask;
 import app.template.ui.TemplateListFragment;
 
@@ -29,7 +33,7 @@ public final class t_2 implements ActivityResultCallback<ActivityResult> {
         Uri edited = result.getData() != null ? result.getData().getData() : null;
         if (variant == 4 && result.getResultCode() == Activity.RESULT_OK && edited != null) {
             TemplateListFragment fragment = (TemplateListFragment) owner;
-            kit.Toolkit.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, 0, new ApplyMaskBitmapTask(fragment.getViewModel(), edited), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApplyMaskBitmapTask(fragment.getViewModel(), edited));
         }
     }
 }

@@ -16,7 +16,8 @@ import kotlinx.coroutines.flow.StateFlowKt;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import kit.Toolkit;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.ChannelKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -41,7 +42,7 @@ public class StateViewModel extends ViewModel {
     public StateViewModel() {
         this.uiState = StateFlowKt.MutableStateFlow(InitialState.INSTANCE);
         this.stateFlow = FlowKt.asStateFlow(this.uiState);
-        this.eventChannel = Toolkit.createChannel(0, null, 7);
+        this.eventChannel = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
         this.eventFlow = FlowKt.receiveAsFlow(this.eventChannel);
     }
 

@@ -3,7 +3,9 @@ package app.ui.common;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-import kit.Toolkit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import ixvelio.app.magiccut.repository.SubscriptionRepository;
 
@@ -21,7 +23,7 @@ public abstract class SubscriptionViewModel extends StateViewModel {
      */
     public final void refreshSubscription() {
         RefreshSubscriptionLambda task = new RefreshSubscriptionLambda(this, null);
-        Toolkit.launch(com.bumptech.glide.e_2.B(this), null, 0, task, 3);
+        BuildersKt.launch(com.bumptech.glide.e_2.B(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
     }
 
     /** Runs after each refresh of the subscription. */

@@ -19,7 +19,7 @@ import ii.HomeViewModel;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import kit.Toolkit;
+import org.koin.androidx.viewmodel.GetViewModelKt;
 
 import org.koin.core.scope.Scope;
 
@@ -109,79 +109,79 @@ public final class ViewModelLazyInit extends Lambda implements Function0 {
                 // The scope comes from the owning fragment even when the store belongs to another
                 // owner.
                 Scope scope = Extensions.getKoinScope(this.owner);
-                return Toolkit.resolveViewModel(Reflection.getOrCreateKotlinClass(StateViewModel.class), store, extras, scope);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(StateViewModel.class), store, null, extras, null, scope, null);
             }
             case 1: {
                 ViewModelStore store = ((ViewModelStoreOwner) this.storeProducer.invoke()).getViewModelStore();
                 CreationExtras extras = this.owner.getDefaultViewModelCreationExtras();
                 Scope scope = Extensions.getKoinScope(this.owner);
-                return Toolkit.resolveViewModel(Reflection.getOrCreateKotlinClass(StateViewModel.class), store, extras, scope);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(StateViewModel.class), store, null, extras, null, scope, null);
             }
             case 2: {
                 ViewModelStore store = ((ViewModelStoreOwner) this.storeProducer.invoke()).getViewModelStore();
                 CreationExtras extras = this.owner.getDefaultViewModelCreationExtras();
                 Scope scope = Extensions.getKoinScope(this.owner);
-                return Toolkit.resolveViewModel(Reflection.getOrCreateKotlinClass(HomeViewModel.class), store, extras, scope);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(HomeViewModel.class), store, null, extras, null, scope, null);
             }
             case 3: {
                 ViewModelStore store = ((ViewModelStoreOwner) this.storeProducer.invoke()).getViewModelStore();
                 CreationExtras extras = this.owner.getDefaultViewModelCreationExtras();
                 Scope scope = Extensions.getKoinScope(this.owner);
-                return Toolkit.resolveViewModel(Reflection.getOrCreateKotlinClass(EditorViewModel.class), store, extras, scope);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(EditorViewModel.class), store, null, extras, null, scope, null);
             }
             case 4: {
                 ViewModelStore store = ((ViewModelStoreOwner) this.storeProducer.invoke()).getViewModelStore();
                 CreationExtras extras = this.owner.getDefaultViewModelCreationExtras();
                 Scope scope = Extensions.getKoinScope(this.owner);
-                return Toolkit.resolveViewModel(Reflection.getOrCreateKotlinClass(PickerViewModel.class), store, extras, scope);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(PickerViewModel.class), store, null, extras, null, scope, null);
             }
             case 5: {
                 ViewModelStore store = ((ViewModelStoreOwner) this.storeProducer.invoke()).getViewModelStore();
                 CreationExtras extras = this.owner.getDefaultViewModelCreationExtras();
                 Scope scope = Extensions.getKoinScope(this.owner);
-                return Toolkit.resolveViewModel(Reflection.getOrCreateKotlinClass(GraphicViewModel.class), store, extras, scope);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(GraphicViewModel.class), store, null, extras, null, scope, null);
             }
             case 6: {
                 ViewModelStore store = ((ViewModelStoreOwner) this.storeProducer.invoke()).getViewModelStore();
                 CreationExtras extras = this.owner.getDefaultViewModelCreationExtras();
                 Scope scope = Extensions.getKoinScope(this.owner);
-                return Toolkit.resolveViewModel(Reflection.getOrCreateKotlinClass(StockViewModel.class), store, extras, scope);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(StockViewModel.class), store, null, extras, null, scope, null);
             }
             case 7: {
                 ViewModelStore store = ((ViewModelStoreOwner) this.storeProducer.invoke()).getViewModelStore();
                 CreationExtras extras = this.owner.getDefaultViewModelCreationExtras();
                 Scope scope = Extensions.getKoinScope(this.owner);
-                return Toolkit.resolveViewModel(Reflection.getOrCreateKotlinClass(TemplateSharedViewModel.class), store, extras, scope);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(TemplateSharedViewModel.class), store, null, extras, null, scope, null);
             }
             case 8: {
                 ViewModelStore store = ((ViewModelStoreOwner) this.storeProducer.invoke()).getViewModelStore();
                 CreationExtras extras = this.owner.getDefaultViewModelCreationExtras();
                 Scope scope = Extensions.getKoinScope(this.owner);
-                return Toolkit.resolveViewModel(Reflection.getOrCreateKotlinClass(ExportViewModel.class), store, extras, scope);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(ExportViewModel.class), store, null, extras, null, scope, null);
             }
             case 9: {
                 ViewModelStore store = ((ViewModelStoreOwner) this.storeProducer.invoke()).getViewModelStore();
                 CreationExtras extras = this.owner.getDefaultViewModelCreationExtras();
                 Scope scope = Extensions.getKoinScope(this.owner);
-                return Toolkit.resolveViewModel(Reflection.getOrCreateKotlinClass(ShareViewModel.class), store, extras, scope);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(ShareViewModel.class), store, null, extras, null, scope, null);
             }
             case 10: {
                 ViewModelStore store = ((ViewModelStoreOwner) this.storeProducer.invoke()).getViewModelStore();
                 CreationExtras extras = this.owner.getDefaultViewModelCreationExtras();
                 Scope scope = Extensions.getKoinScope(this.owner);
-                return Toolkit.resolveViewModel(Reflection.getOrCreateKotlinClass(CropViewModel.class), store, extras, scope);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(CropViewModel.class), store, null, extras, null, scope, null);
             }
             case 11: {
                 ViewModelStore store = ((ViewModelStoreOwner) this.storeProducer.invoke()).getViewModelStore();
                 CreationExtras extras = this.owner.getDefaultViewModelCreationExtras();
                 Scope scope = Extensions.getKoinScope(this.owner);
-                return Toolkit.resolveViewModel(Reflection.getOrCreateKotlinClass(ShareViewModel.class), store, extras, scope);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(ShareViewModel.class), store, null, extras, null, scope, null);
             }
             default: {
                 ViewModelStore store = ((ViewModelStoreOwner) this.storeProducer.invoke()).getViewModelStore();
                 CreationExtras extras = this.owner.getDefaultViewModelCreationExtras();
                 Scope scope = Extensions.getKoinScope(this.owner);
-                return Toolkit.resolveViewModel(Reflection.getOrCreateKotlinClass(RemoveBackgroundMainEditorViewModel.class), store, extras, scope);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(RemoveBackgroundMainEditorViewModel.class), store, null, extras, null, scope, null);
             }
         }
     }
