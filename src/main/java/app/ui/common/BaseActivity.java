@@ -34,7 +34,9 @@ import logging.Logger;
 
 import nullability.NullChecks;
 
-import platform.PlatformSupport;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import properties.Property;
 
@@ -231,7 +233,7 @@ public abstract class BaseActivity extends AppCompatActivity implements DialogTi
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // The startup coroutine is launched before setupViews and observeState run.
-        PlatformSupport.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new StartupCoroutine(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartupCoroutine(this, null));
         setupViews();
         observeState();
     }
