@@ -28,7 +28,7 @@ public final class HomeEditCutoutAction extends kotlin.jvm.internal.Lambda imple
         HomeTemplateFragment homeTemplateFragment = this.model;
         switch (i) {
             case 0: {
-                ii.f_2 factory = sk.StoreHelpers.a(homeTemplateFragment.requireActivity()).b();
+                kotlinx.coroutines.flow.Flow factory = sk.StoreHelpers.a(homeTemplateFragment.requireActivity()).b();
                 return new HomePremiumStateFlow(factory, 9);
             }
             default: {
@@ -39,7 +39,7 @@ public final class HomeEditCutoutAction extends kotlin.jvm.internal.Lambda imple
                 // The cast requires sourceImage to hold a Parcelable or null. Any other value
                 // throws ClassCastException.
                 intent.putExtra("data", (Parcelable) homeTemplateFragment.getViewModel().selectedTemplate.getValue());
-                homeTemplateFragment.resultLauncher.a(intent);
+                homeTemplateFragment.resultLauncher.launch(intent);
                 return kotlin.Unit.INSTANCE;
             }
         }

@@ -49,15 +49,15 @@ public final class HomeStartupAction extends kotlin.jvm.internal.Lambda implemen
                 int state = HomeActivity.INITIAL_STATE;
                 homeActivity.getClass();
                 Intent intent = new Intent(homeActivity, ImagePickerActivity.class);
-                homeActivity.imagePickerLauncher.a(intent);
+                homeActivity.imagePickerLauncher.launch(intent);
                 return;
             }
             case 2: {
                 PermissionRequester permissionRequester = homeActivity.permissionRequester;
                 // Notification permission only has to be requested on Android 13 and later.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    if (m2.g_2.a(permissionRequester.context, "android.permission.POST_NOTIFICATIONS") != 0) {
-                        permissionRequester.launcher.a("android.permission.POST_NOTIFICATIONS");
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(permissionRequester.context, "android.permission.POST_NOTIFICATIONS") != 0) {
+                        permissionRequester.launcher.launch("android.permission.POST_NOTIFICATIONS");
                     }
                 } else {
                     permissionRequester.getClass();
@@ -144,7 +144,7 @@ public final class HomeStartupAction extends kotlin.jvm.internal.Lambda implemen
                 runStartupFlow();
                 return unit;
             case 1: {
-                ii.f_2 factory = sk.StoreHelpers.a(this.activity).b();
+                kotlinx.coroutines.flow.Flow factory = sk.StoreHelpers.a(this.activity).b();
                 return new HomePremiumStateFlow(factory, 8);
             }
             case 2:

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import androidx.appcompat.app.ActivityResultCallbacks;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.facebook.internal.x_2;
@@ -23,11 +24,13 @@ import java.util.List;
 import app.template.ui.BaseHomeFragment;
 import app.ui.wiring.ControllerProvider;
 import binding.HomeTemplateBinding;
-import colors.ColorHelper;
+import androidx.core.content.ContextCompat;
 import compat.ContextHelper;
 import companions.FragmentCompanion;
-import contracts.ResultContract;
-import coroutines.LifecycleScopes;
+import androidx.activity.result.contract.ActivityResultContracts;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import events.HomeTemplateEvents;
 import kotlin.jvm.internal.Intrinsics;
 import observers.Observers;
@@ -62,14 +65,14 @@ public class HomeTemplateFragment
    * it.
    */
   public final Lazy viewModelHolder;
-  public final androidx.activity.result.c_2 resultLauncher;
+  public final androidx.activity.result.ActivityResultLauncher resultLauncher;
   public HomeTemplateBinding binding;
 
   public HomeTemplateFragment() {
     tracker = HomeTemplateEvents.INSTANCE;
     controller = kotlin.LazyKt.lazy(ControllerProvider.HOME_CUTOUT_CONTROLLER);
     viewModelHolder = kotlin.LazyKt.lazy(new HomeEditCutoutAction(this, 0));
-    resultLauncher = new androidx.activity.result.c_2(registerForActivityResult(new ResultContract(), new ActivityResultCallbacks(this, 4)));
+    resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallbacks(this, 4));
   }
 
   @Override
@@ -143,7 +146,7 @@ public class HomeTemplateFragment
         int systemUiVisibility = window.getDecorView().getSystemUiVisibility();
         Context context = requireContext();
         Object obj = ContextHelper.LOCK;
-        window.setStatusBarColor(ColorHelper.getColor(context, R.color.white));
+        window.setStatusBarColor(ContextCompat.getColor(context, R.color.white));
         // 8192 is View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR. OR-ing keeps the existing flags and asks
         // for dark icons on the white bar set above.
         window.getDecorView().setSystemUiVisibility(systemUiVisibility | 8192);
@@ -169,7 +172,7 @@ public class HomeTemplateFragment
   public final void onViewCreated(View view, Bundle bundle) {
     Intrinsics.checkNotNullParameter(view, "view");
     super.onViewCreated(view, bundle);
-    LifecycleScopes.scopeOf(this).launch(new ViewCreatedTask(null));
+    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewCreatedTask(null));
     HomeTemplateEvents tracker = this.tracker;
     tracker.getClass();
     FragmentUi.viewEvent(tracker).log();

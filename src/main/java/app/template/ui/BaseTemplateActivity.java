@@ -2,6 +2,8 @@ package app.template.ui;
 
 import android.content.Intent;
 
+import androidx.activity.result.contract.ActivityResultContracts;
+
 import androidx.appcompat.app.ActivityResultCallbacks;
 import androidx.fragment.app.FragmentManager;
 
@@ -28,13 +30,13 @@ import callbacks.ReceiverCallback;
 public abstract class BaseTemplateActivity extends BaseActivity implements TemplateNavigator {
     public final kotlin.Lazy viewModel$delegate = c0_2.Q(kotlin.LazyThreadSafetyMode.NONE, new ViewModelFactory(this, 6));
     public kotlin.jvm.functions.Function0 navigator;
-    public final androidx.activity.result.c_2 premiumLauncher;
+    public final androidx.activity.result.ActivityResultLauncher premiumLauncher;
 
     public BaseTemplateActivity() {
-        e.c_2 contracts = new e.c_2();
+        ActivityResultContracts.StartActivityForResult contracts = new ActivityResultContracts.StartActivityForResult();
         // The launcher is created during construction, so it already exists before openPremiumPlan
         // can run.
-        this.premiumLauncher = new androidx.activity.result.c_2(registerForActivityResult(contracts, new ActivityResultCallbacks(this, 2)));
+        this.premiumLauncher = registerForActivityResult(contracts, new ActivityResultCallbacks(this, 2));
     }
 
     @Override
@@ -46,7 +48,7 @@ public abstract class BaseTemplateActivity extends BaseActivity implements Templ
         // Subscribes to the shared categories stream, passing this activity as the owner.
         k9.a_2.H(templateSharedViewModel.categories, this, categoriesObserver);
         // Its errors (a page that failed to load) show as this screen's own, so the load goes on.
-        FlowSupport.collectWhileAtLeast(templateSharedViewModel.eventFlow, this, androidx.lifecycle.p_2.STARTED, new ErrorStateHandler(this, 0));
+        FlowSupport.collectWhileAtLeast(templateSharedViewModel.eventFlow, this, androidx.lifecycle.Lifecycle.State.STARTED, new ErrorStateHandler(this, 0));
     }
 
     @Override
@@ -54,7 +56,7 @@ public abstract class BaseTemplateActivity extends BaseActivity implements Templ
         Intent intent = new Intent(this, PremiumPlanActivity.class);
         // A null source is stored as a null "source" extra.
         intent.putExtra("source", source);
-        this.premiumLauncher.a(intent);
+        this.premiumLauncher.launch(intent);
     }
 
     @Override

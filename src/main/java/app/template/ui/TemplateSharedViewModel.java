@@ -9,13 +9,14 @@ import data.TemplateRepository;
 
 import kotlin.text.StringsKt;
 
-import fi.k0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.collections.CollectionsKt;
 
-import ii.k1_2;
-import ii.l1_2;
-import ii.t0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
 
 import java.io.File;
 import java.util.List;
@@ -31,12 +32,12 @@ import ixvelio.app.magiccut.repository.SubscriptionRepository;
  * is built once, at construction.
  */
 public final class TemplateSharedViewModel extends SubscriptionViewModel {
-    public final t0_2 categories;
+    public final StateFlow categories;
     public String categoriesUrl;
     public File cacheFile;
-    public final k1_2<List<HomeTemplateCategory>> categoriesState;
-    public final t0_2 selectedTemplate;
-    public final k1_2<RemovingImageData> selectedTemplateState;
+    public final MutableStateFlow<List<HomeTemplateCategory>> categoriesState;
+    public final StateFlow selectedTemplate;
+    public final MutableStateFlow<RemovingImageData> selectedTemplateState;
     public final SessionTracker sessionTracker;
     public final TemplateRepository templateRepository;
 
@@ -44,14 +45,14 @@ public final class TemplateSharedViewModel extends SubscriptionViewModel {
         super(subscriptionRepository);
         this.templateRepository = templateRepository;
         this.sessionTracker = sessionTracker;
-        // Each mutable state is paired with a t0_2 wrapper, which is what observers subscribe to.
-        k1_2 categoriesFlow = l1_2.a(CollectionsKt.emptyList());
+        // Each mutable state is paired with a read-only StateFlow view, which is what observers subscribe to.
+        MutableStateFlow categoriesFlow = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
         this.categoriesState = categoriesFlow;
-        this.categories = new t0_2(categoriesFlow);
+        this.categories = FlowKt.asStateFlow(categoriesFlow);
         // Starts as null, meaning no template is selected yet.
-        k1_2 selectedTemplateFlow = l1_2.a(null);
+        MutableStateFlow selectedTemplateFlow = StateFlowKt.MutableStateFlow(null);
         this.selectedTemplateState = selectedTemplateFlow;
-        this.selectedTemplate = new t0_2(selectedTemplateFlow);
+        this.selectedTemplate = FlowKt.asStateFlow(selectedTemplateFlow);
         MagicCutApplication application = MagicCutApplication.instance;
         // Fallback endpoint. Any exception from the resource lookup is swallowed and this value is
         // kept.
@@ -93,6 +94,6 @@ public final class TemplateSharedViewModel extends SubscriptionViewModel {
         if (url == null || StringsKt.isBlank(url)) {
             return;
         }
-        ga.g_2.c0(com.bumptech.glide.e_2.B(this), k0_2.b, 0, new LoadNextPageContinuation(this, null), 2);
+        ga.g_2.c0(com.bumptech.glide.e_2.B(this), Dispatchers.getIO(), 0, new LoadNextPageContinuation(this, null), 2);
     }
 }

@@ -34,11 +34,13 @@ import timber.log.Timber;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import platform.PlatformSupport;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.reflect.KProperty;
 
-import scopes.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import ixvelio.app.magiccut.MagicCutApplication;
 import ixvelio.app.magiccut.R;
@@ -182,7 +184,7 @@ public abstract class BaseActivity extends AppCompatActivity implements DialogTi
         Intrinsics.checkNotNullParameter(str, "withTitle");
         boolean started = true;
         // Below STARTED the call is dropped and no loading dialog is shown.
-        if (getLifecycle().getCurrentState().compareTo(androidx.lifecycle.p_2.STARTED) < 0) {
+        if (getLifecycle().getCurrentState().compareTo(androidx.lifecycle.Lifecycle.State.STARTED) < 0) {
             started = false;
         }
         if (started) {
@@ -223,15 +225,15 @@ public abstract class BaseActivity extends AppCompatActivity implements DialogTi
 
     public void observeState() {
         // Both flows are collected only while the lifecycle is at least STARTED.
-        FlowSupport.collectWhileAtLeast(getViewModel().eventFlow, this, androidx.lifecycle.p_2.STARTED, new ErrorStateHandler(this, 0));
-        FlowSupport.collectWhileAtLeast(getViewModel().stateFlow, this, androidx.lifecycle.p_2.STARTED, new ErrorStateHandler(this, 1));
+        FlowSupport.collectWhileAtLeast(getViewModel().eventFlow, this, androidx.lifecycle.Lifecycle.State.STARTED, new ErrorStateHandler(this, 0));
+        FlowSupport.collectWhileAtLeast(getViewModel().stateFlow, this, androidx.lifecycle.Lifecycle.State.STARTED, new ErrorStateHandler(this, 1));
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // The startup coroutine is launched before setupViews and observeState run.
-        PlatformSupport.launch(LifecycleScopes.of(this), null, 0, new StartupCoroutine(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartupCoroutine(this, null));
         setupViews();
         observeState();
     }

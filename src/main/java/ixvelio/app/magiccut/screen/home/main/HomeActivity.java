@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
-import androidx.activity.result.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import bi.PropertyRef;
 
@@ -16,7 +16,7 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 
 import app.ui.wiring.ControllerProvider;
 
-import e.StartForResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import fi.Extensions;
 
@@ -73,7 +73,7 @@ import tk.PermissionRequester;
 
 import v7.AnalyticsTracker;
 
-import w2.HtmlText;
+import androidx.core.text.HtmlCompat;
 
 import wk.RemoteConfig;
 
@@ -91,7 +91,7 @@ public final class HomeActivity extends BaseTemplateActivity implements HomeTemp
    public final Lazy topActionController$delegate;
    public final Lazy binding$delegate;
    public final Lazy presenter$delegate;
-   public final c_2 imagePickerLauncher;
+   public final ActivityResultLauncher imagePickerLauncher;
    /**
     * Holds the last URI taken from the launch data's "uri" parameter. A repeat of the same URI is
     * not queued again.
@@ -103,8 +103,8 @@ public final class HomeActivity extends BaseTemplateActivity implements HomeTemp
     */
    public Template pendingTemplate;
    public final PermissionRequester permissionRequester;
-   public final c_2 removeBackgroundLauncher;
-   public final c_2 galleryLauncher;
+   public final ActivityResultLauncher removeBackgroundLauncher;
+   public final ActivityResultLauncher galleryLauncher;
    public final PendingActionRunner pendingActionQueue;
 
    static {
@@ -121,9 +121,9 @@ public final class HomeActivity extends BaseTemplateActivity implements HomeTemp
       this.binding$delegate = LazyKt.lazy(mode, new BindingFactory(this, 3));
       this.topActionController$delegate = LazyKt.lazy(ControllerProvider.HOME_TOP_ACTION_CONTROLLER);
       this.VM$delegate = LazyKt.lazy(new HomeActions(this, 1));
-      this.imagePickerLauncher = new c_2(this.registerForActivityResult(new StartForResultContract(), new HomeResultCallback(this, 1)));
-      this.removeBackgroundLauncher = new c_2(this.registerForActivityResult(new StartForResultContract(), new HomeResultCallback(this, 2)));
-      this.galleryLauncher = new c_2(this.registerForActivityResult(new StartForResultContract(), new HomeResultCallback(this, 0)));
+      this.imagePickerLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new HomeResultCallback(this, 1));
+      this.removeBackgroundLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new HomeResultCallback(this, 2));
+      this.galleryLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new HomeResultCallback(this, 0));
       this.permissionRequester = new PermissionRequester(this);
       this.pendingActionQueue = new PendingActionRunner(this);
    }
@@ -135,7 +135,7 @@ public final class HomeActivity extends BaseTemplateActivity implements HomeTemp
    public static final void launchRemoveBackground(HomeActivity activity, Uri uri) {
       Intent intent = new Intent(activity, RemovingBackgroundActivity.class);
       intent.setData(uri);
-      activity.removeBackgroundLauncher.a(intent);
+      activity.removeBackgroundLauncher.launch(intent);
    }
 
    /**
@@ -372,7 +372,7 @@ public final class HomeActivity extends BaseTemplateActivity implements HomeTemp
                   // A missing latest version is formatted in as an empty string rather than
                   // "null".
                   Object[] formatArgs = new Object[]{latestAppVersion == null ? "" : latestAppVersion};
-                  message = HtmlText.fromHtml(this.getString(R.string.popup_update_available_body, formatArgs), 63);
+                  message = HtmlCompat.fromHtml(this.getString(R.string.popup_update_available_body, formatArgs), 63);
                }
 
                HomeUpdateDialogButton updateButton = new HomeUpdateDialogButton(this, 0);
@@ -426,7 +426,7 @@ public final class HomeActivity extends BaseTemplateActivity implements HomeTemp
 
          if (Extensions.isTrue(shouldPickImage)) {
             Intent pickerIntent = new Intent(this, ImagePickerActivity.class);
-            this.imagePickerLauncher.a(pickerIntent);
+            this.imagePickerLauncher.launch(pickerIntent);
          }
       }
 
