@@ -13,6 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
 import java.lang.ref.WeakReference;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries every crop parameter and serves as its own coroutine scope.
@@ -43,7 +44,7 @@ public final class BitmapCropTask implements CoroutineScope {
     public CompletableJob _jobTracker;
 
     public BitmapCropTask(Context context, WeakReference cropViewRef, Uri imageUri, Bitmap bitmap, float[] cropPoints, int degreesRotated, int originalWidth, int originalHeight, boolean fixAspectRatio, int aspectRatioX, int aspectRatioY, int requestedWidth, int requestedHeight, boolean flipHorizontally, boolean flipVertically, int options, Bitmap.CompressFormat compressFormat, int compressQuality, Uri outputUri) {
-        kh.g_2.t(cropPoints, "cropPoints");
+        Intrinsics.checkNotNullParameter(cropPoints, "cropPoints");
         f6.c_2.m(options, "options");
         this.context = context;
         this.cropViewRef = cropViewRef;

@@ -14,6 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import app.crop.c0_2;
 import app.crop.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that hands a load result to the crop view, or recycles the bitmap when no view
@@ -55,7 +56,7 @@ public final class CropLoadDelivery extends SuspendLambda implements kotlin.jvm.
         if (fi.c0_2.K((CoroutineScope) this.L$0)) {
             CropImageView cropImageView = (CropImageView) this.this$0.g.get();
             if (cropImageView != null) {
-                kh.g_2.t(this.$result, "result");
+                Intrinsics.checkNotNullParameter(this.$result, "result");
                 CropLoadResult cropLoadResult = this.$result;
                 cropImageView.M = null;
                 cropImageView.h();
@@ -73,7 +74,7 @@ public final class CropLoadDelivery extends SuspendLambda implements kotlin.jvm.
                     Uri uri = cropLoadResult.uri;
                     Exception exc = cropLoadResult.error;
                     CropImageActivity cropImageActivity = (CropImageActivity) listener;
-                    kh.g_2.t(uri, "uri");
+                    Intrinsics.checkNotNullParameter(uri, "uri");
                     // On success, the configured crop rect is applied first, then the rotation,
                     // and then R when R0 is set.
                     if (exc == null) {
@@ -81,7 +82,7 @@ public final class CropLoadDelivery extends SuspendLambda implements kotlin.jvm.
                         if (rectOptions == null) {
                             // An unset cropImageOptions ends this path with an exception instead
                             // of continuing.
-                            kh.g_2.Y("cropImageOptions");
+                            Intrinsics.throwUninitializedPropertyAccessException("cropImageOptions");
                             throw null;
                         }
                         Rect rect = rectOptions.W;
@@ -93,7 +94,7 @@ public final class CropLoadDelivery extends SuspendLambda implements kotlin.jvm.
                         }
                         CropImageOptions rotationOptions = cropImageActivity.D;
                         if (rotationOptions == null) {
-                            kh.g_2.Y("cropImageOptions");
+                            Intrinsics.throwUninitializedPropertyAccessException("cropImageOptions");
                             throw null;
                         }
                         int rotation = rotationOptions.X;
@@ -107,7 +108,7 @@ public final class CropLoadDelivery extends SuspendLambda implements kotlin.jvm.
                         }
                         CropImageOptions finalOptions = cropImageActivity.D;
                         if (finalOptions == null) {
-                            kh.g_2.Y("cropImageOptions");
+                            Intrinsics.throwUninitializedPropertyAccessException("cropImageOptions");
                             throw null;
                         }
                         if (finalOptions.R0) {

@@ -2,6 +2,7 @@ package app.crop;
 
 import android.graphics.Bitmap;
 import android.net.Uri;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Outcome of loading an image for cropping. The URI is required, while the bitmap and error may be
@@ -17,7 +18,7 @@ public final class CropLoadResult {
     public final Uri uri;
 
     public CropLoadResult(Uri uri, Bitmap bitmap, int loadSampleSize, int degreesRotated, boolean flipHorizontally, boolean flipVertically, Exception error) {
-        kh.g_2.t(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         this.uri = uri;
         this.bitmap = bitmap;
         this.loadSampleSize = loadSampleSize;
@@ -36,7 +37,7 @@ public final class CropLoadResult {
             return false;
         }
         CropLoadResult cropLoadResult = (CropLoadResult) obj;
-        return kh.g_2.i(this.uri, cropLoadResult.uri) && kh.g_2.i(this.bitmap, cropLoadResult.bitmap) && this.loadSampleSize == cropLoadResult.loadSampleSize && this.degreesRotated == cropLoadResult.degreesRotated && this.flipHorizontally == cropLoadResult.flipHorizontally && this.flipVertically == cropLoadResult.flipVertically && kh.g_2.i(this.error, cropLoadResult.error);
+        return Intrinsics.areEqual(this.uri, cropLoadResult.uri) && Intrinsics.areEqual(this.bitmap, cropLoadResult.bitmap) && this.loadSampleSize == cropLoadResult.loadSampleSize && this.degreesRotated == cropLoadResult.degreesRotated && this.flipHorizontally == cropLoadResult.flipHorizontally && this.flipVertically == cropLoadResult.flipVertically && Intrinsics.areEqual(this.error, cropLoadResult.error);
     }
 
     @Override

@@ -9,6 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 
 import app.crop.y_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that hands a save result to the crop view, or recycles the bitmap when no view
@@ -53,7 +54,7 @@ public final class CropSaveDelivery extends SuspendLambda implements kotlin.jvm.
             // The view is held weakly. If it is gone, nothing is delivered.
             CropImageView cropImageView = (CropImageView) this.this$0.cropViewRef.get();
             if (cropImageView != null) {
-                kh.g_2.t(cropSaveResult, "result");
+                Intrinsics.checkNotNullParameter(cropSaveResult, "result");
                 cropImageView.N = null;
                 cropImageView.h();
                 y_2 listener = cropImageView.D;
@@ -62,7 +63,7 @@ public final class CropSaveDelivery extends SuspendLambda implements kotlin.jvm.
                     cropImageView.getCropRect();
                     cropImageView.getWholeImageRect();
                     cropImageView.getRotatedDegrees();
-                    kh.g_2.t(cropPoints, "cropPoints");
+                    Intrinsics.checkNotNullParameter(cropPoints, "cropPoints");
                     CropImageActivity cropImageActivity = (CropImageActivity) listener;
                     // The listener must be a CropImageActivity, otherwise this cast throws.
                     cropImageActivity.T(cropSaveResult.uri, cropSaveResult.error, cropSaveResult.sampleSize);

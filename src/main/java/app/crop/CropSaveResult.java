@@ -2,6 +2,7 @@ package app.crop;
 
 import android.graphics.Bitmap;
 import android.net.Uri;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Outcome of saving a crop. The bitmap, URI and error may each be null.
@@ -28,7 +29,7 @@ public final class CropSaveResult {
             return false;
         }
         CropSaveResult cropSaveResult = (CropSaveResult) obj;
-        return kh.g_2.i(this.bitmap, cropSaveResult.bitmap) && kh.g_2.i(this.uri, cropSaveResult.uri) && kh.g_2.i(this.error, cropSaveResult.error) && this.sampleSize == cropSaveResult.sampleSize;
+        return Intrinsics.areEqual(this.bitmap, cropSaveResult.bitmap) && Intrinsics.areEqual(this.uri, cropSaveResult.uri) && Intrinsics.areEqual(this.error, cropSaveResult.error) && this.sampleSize == cropSaveResult.sampleSize;
     }
 
     @Override

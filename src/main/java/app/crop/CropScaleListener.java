@@ -4,6 +4,7 @@ import android.graphics.RectF;
 import android.view.ScaleGestureDetector;
 
 import com.canhub.cropper.CropOverlayView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pinch resizes the crop window around the gesture focus, spanning the current finger distances.
@@ -17,7 +18,7 @@ public final class CropScaleListener extends ScaleGestureDetector.SimpleOnScaleG
 
     @Override
     public final boolean onScale(ScaleGestureDetector detector) {
-        kh.g_2.t(detector, "detector");
+        Intrinsics.checkNotNullParameter(detector, "detector");
         CropOverlayView cropOverlayView = this.overlayView;
         RectF rectF = cropOverlayView.i.getCropRectCopy();
         float focusX = detector.getFocusX();

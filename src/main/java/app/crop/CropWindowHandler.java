@@ -1,6 +1,7 @@
 package app.crop;
 
 import android.graphics.RectF;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the crop window and the limits it may take, in units divided by the scale factors.
@@ -103,7 +104,7 @@ public final class CropWindowHandler {
     }
 
     public final void setCropRect(RectF rect) {
-        kh.g_2.t(rect, "rect");
+        Intrinsics.checkNotNullParameter(rect, "rect");
         // Copies the values, so the caller may reuse its rect afterwards.
         this.cropRect.set(rect);
     }

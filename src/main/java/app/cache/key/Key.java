@@ -2,7 +2,7 @@ package app.cache.key;
 
 import android.content.res.Resources;
 
-import kh.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cache key made of a resource id and a theme. Both fields decide equality.
@@ -25,7 +25,7 @@ public final class Key {
             return false;
         }
         Key key = (Key) obj;
-        return g_2.i(this.theme, key.theme) && this.id == key.id;
+        return Intrinsics.areEqual(this.theme, key.theme) && this.id == key.id;
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import ixvelio.app.magiccut.screen.home.main.HomeActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener covers two behaviours chosen by variant. Variant 0 leaves the click with no further
@@ -26,11 +27,11 @@ public final class HomeAddPhotoClickListener implements View.OnClickListener {
             case 0:
                 // This variant only validates the activity and does nothing else.
                 int i2 = HomeActivity.INITIAL_STATE;
-                kh.g_2.t(homeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 return;
             default:
                 int i3 = HomeActivity.INITIAL_STATE;
-                kh.g_2.t(homeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 homeActivity.analytics.getClass();
                 Bundle bundle = new Bundle();
                 // Logs the analytics event before opening the image picker.

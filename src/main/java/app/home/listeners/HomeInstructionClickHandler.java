@@ -1,6 +1,7 @@
 package app.home.listeners;
 
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Variant 0 is the add-photo button, which sends KEY_ADD as true under RK_HOME_INSTRUCTION and
@@ -21,13 +22,13 @@ public final class HomeInstructionClickHandler extends kotlin.jvm.internal.Lambd
         androidx.fragment.app.DialogFragment dialogFragment = this.fragment;
         switch (i) {
             case 0:
-                kh.g_2.t(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 // Reports the add-photo choice back to the home screen before closing.
                 l6.a_2.w(k9.a_2.g(new kotlin.Pair[]{new kotlin.Pair("KEY_ADD", Boolean.TRUE)}), dialogFragment, "RK_HOME_INSTRUCTION");
                 dialogFragment.dismiss();
                 return;
             default:
-                kh.g_2.t(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 dialogFragment.dismiss();
                 return;
         }

@@ -16,6 +16,7 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import databinding.DialogBinding;
 
 import ixvelio.app.magiccut.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The instruction overlay shown by the home startup flow after onboarding. Clicks are wired in c0,
@@ -26,7 +27,7 @@ public final class HomeInstructionDialog extends androidx.fragment.app.DialogFra
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        kh.g_2.t(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.dialog_fragment_home_instruction, (ViewGroup) null, false);
         // i always holds the id being looked up, so the exception names the first view missing
         // from the layout.
@@ -39,7 +40,7 @@ public final class HomeInstructionDialog extends androidx.fragment.app.DialogFra
                 DialogBinding dialogBinding = new DialogBinding((ConstraintLayout) inflate, imageView, extendedFloatingActionButton, 1);
                 this.binding = dialogBinding;
                 ConstraintLayout root = dialogBinding.getRoot();
-                kh.g_2.s(root, "getRoot(...)");
+                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 return root;
             }
         }
@@ -69,25 +70,25 @@ public final class HomeInstructionDialog extends androidx.fragment.app.DialogFra
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        kh.g_2.t(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // binding is assigned only in S. Reaching this point without it throws before any click is
         // wired.
         DialogBinding dialogBinding = this.binding;
         if (dialogBinding != null) {
             ExtendedFloatingActionButton extendedFloatingActionButton = (ExtendedFloatingActionButton) dialogBinding.actionView;
-            kh.g_2.s(extendedFloatingActionButton, "vAddPhoto");
+            Intrinsics.checkNotNullExpressionValue(extendedFloatingActionButton, "vAddPhoto");
             x_2.w0(extendedFloatingActionButton, new HomeInstructionClickHandler(this, 0));
             DialogBinding dialogBinding2 = this.binding;
             if (dialogBinding2 != null) {
                 ImageView imageView = (ImageView) dialogBinding2.iconView;
-                kh.g_2.s(imageView, "close");
+                Intrinsics.checkNotNullExpressionValue(imageView, "close");
                 x_2.w0(imageView, new HomeInstructionClickHandler(this, 1));
                 return;
             }
-            kh.g_2.Y("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        kh.g_2.Y("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -25,6 +25,7 @@ import ixvelio.app.magiccut.screen.picker.ImagePickerActivity;
 import ixvelio.app.magiccut.util.PremiumCheck;
 
 import t.HomeActions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Variant 0 opens ImagePickerActivity, and variant 2 runs the home startup flow. Any other value
@@ -93,9 +94,9 @@ public final class HomeStartupAction extends kotlin.jvm.internal.Lambda implemen
                     if (restoreLastTemplate != null) {
                         Integer valueOf = R.drawable.im_restore_project;
                         String string = homeActivity.getString(R.string.dialog_restore_project_title);
-                        kh.g_2.s(string, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         String string2 = homeActivity.getString(R.string.dialog_restore_last_editing_project_message);
-                        kh.g_2.s(string2, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                         // The confirm action gets the activity and the restored template.
                         // Declining runs variant 3, which falls to the default branch and discards
                         // the saved project.

@@ -11,6 +11,7 @@ import options.LabeledOption;
 
 import ixvelio.app.magiccut.R;
 import ixvelio.app.magiccut.screen.home.main.HomeActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Variant 0 is the update button, 1 is cancel, and any other value is got-it. Variants 0 and 1
@@ -32,15 +33,15 @@ public final class HomeUpdateDialogButton implements DialogOption, LabeledOption
         switch (i) {
             case 0:
                 String string = ((HomeActivity) context2).getString(R.string.popup_update_available_btn_update);
-                kh.g_2.s(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 return string;
             case 1:
                 String string2 = ((HomeActivity) context2).getString(R.string.common_cancel);
-                kh.g_2.s(string2, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 return string2;
             default:
                 String string3 = context2.getString(R.string.common_got_it);
-                kh.g_2.s(string3, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                 return string3;
         }
     }

@@ -33,6 +33,7 @@ import ixvelio.app.magiccut.R;
 import ixvelio.app.magiccut.screen.home.main.HomeActivity;
 import ixvelio.app.magiccut.screen.home.view.ActionItemView;
 import ixvelio.app.magiccut.screen.home.view.TemplateItemView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A one-argument callback whose meaning depends on variant. 0 handles the home photo and camera
@@ -56,7 +57,7 @@ public final class HomeViewClickHandler extends kotlin.jvm.internal.Lambda imple
         Object obj = this.target;
         switch (i) {
             case 0:
-                kh.g_2.t(view, "view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 // Views other than the two photo buttons are ignored.
                 switch (view.getId()) {
                     case R.id.iv_photo: {
@@ -82,7 +83,7 @@ public final class HomeViewClickHandler extends kotlin.jvm.internal.Lambda imple
                                 TemplateSharedViewModel viewModel = activity.getSharedViewModel();
                                 file = File.createTempFile("snap_edit_camera", null,
                                         viewModel.sessionTracker.context.getExternalFilesDir(Environment.DIRECTORY_PICTURES));
-                                kh.g_2.s(file.getAbsolutePath(), "getAbsolutePath(...)");
+                                Intrinsics.checkNotNullExpressionValue(file.getAbsolutePath(), "getAbsolutePath(...)");
                                 viewModel.cacheFile = file;
                             } catch (IOException e) {
                                 timber.log.Timber.Forest logger = timber.log.Timber.Forest;
@@ -106,7 +107,7 @@ public final class HomeViewClickHandler extends kotlin.jvm.internal.Lambda imple
                         return;
                 }
             case 1:
-                kh.g_2.t(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 View.OnClickListener clickListener = ((ActionItemView) obj).getClickListener();
                 // An item without a listener ignores the click.
                 if (clickListener != null) {
@@ -115,7 +116,7 @@ public final class HomeViewClickHandler extends kotlin.jvm.internal.Lambda imple
                 }
                 return;
             default:
-                kh.g_2.t(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 // Variant 3 also reaches this branch, so its target must be a ClickableItem.
                 View.OnClickListener clickListener2 = ((ClickableItem) obj).clickListener;
                 if (clickListener2 != null) {
@@ -140,9 +141,9 @@ public final class HomeViewClickHandler extends kotlin.jvm.internal.Lambda imple
                 return unit;
             case 2: {
                 Uri uri = (Uri) obj;
-                kh.g_2.t(uri, "it");
+                Intrinsics.checkNotNullParameter(uri, "it");
                 ImageView viewThumbnail = (ImageView) ((TemplateItemView) target).binding.viewThumbnail;
-                kh.g_2.s(viewThumbnail, "viewThumbnail");
+                Intrinsics.checkNotNullExpressionValue(viewThumbnail, "viewThumbnail");
                 coil.ImageLoader imageLoader = coil.Coil.imageLoader(viewThumbnail.getContext());
                 coil.request.ImageRequest.Builder request = new coil.request.ImageRequest.Builder(viewThumbnail.getContext());
                 request.data(uri);
@@ -166,23 +167,23 @@ public final class HomeViewClickHandler extends kotlin.jvm.internal.Lambda imple
                         // binding is null outside the fragment's view lifetime, and each read then
                         // throws. Plan updates must therefore arrive only while the view exists.
                         if (binding == null) {
-                            kh.g_2.Y("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         View groupNotPurchased = binding.groupNotPurchased;
-                        kh.g_2.s(groupNotPurchased, "groupNotPurchased");
+                        Intrinsics.checkNotNullExpressionValue(groupNotPurchased, "groupNotPurchased");
                         groupNotPurchased.setVisibility(8);
                         PremiumPlanBinding binding2 = fragment.binding;
                         if (binding2 == null) {
-                            kh.g_2.Y("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         View groupPurchased = binding2.groupPurchased;
-                        kh.g_2.s(groupPurchased, "groupPurchased");
+                        Intrinsics.checkNotNullExpressionValue(groupPurchased, "groupPurchased");
                         groupPurchased.setVisibility(0);
                         PremiumPlanBinding binding3 = fragment.binding;
                         if (binding3 == null) {
-                            kh.g_2.Y("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // A lifetime plan gets a fixed title. A subscription title includes
@@ -192,15 +193,15 @@ public final class HomeViewClickHandler extends kotlin.jvm.internal.Lambda imple
                         binding3.tvCurrentPlan.setText(planTitle);
                         PremiumPlanBinding binding4 = fragment.binding;
                         if (binding4 == null) {
-                            kh.g_2.Y("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         View tvSubscriptionAction = binding4.tvSubscriptionAction;
-                        kh.g_2.s(tvSubscriptionAction, "tvSubscriptionAction");
+                        Intrinsics.checkNotNullExpressionValue(tvSubscriptionAction, "tvSubscriptionAction");
                         tvSubscriptionAction.setVisibility(8);
                         PremiumPlanBinding binding5 = fragment.binding;
                         if (binding5 == null) {
-                            kh.g_2.Y("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         MagicCutApplication magicCutApplication = MagicCutApplication.instance;
@@ -212,20 +213,20 @@ public final class HomeViewClickHandler extends kotlin.jvm.internal.Lambda imple
                         // SimpleDateFormat uses the device's default locale and time zone, so both
                         // the month name and the day follow them.
                         formatArgs[0] = new SimpleDateFormat("MMM dd, yyyy").format(new Date(expiredAt));
-                        kh.g_2.s(formatArgs[0], "format(...)");
+                        Intrinsics.checkNotNullExpressionValue(formatArgs[0], "format(...)");
                         String nextBillingDate = fragment.getString(R.string.premium_plan_next_billing_date, formatArgs);
                         binding5.tvNextBillingDate.setText(nextBillingDate);
                         PremiumPlanBinding binding6 = fragment.binding;
                         if (binding6 == null) {
-                            kh.g_2.Y("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         View tvDivider = binding6.tvDivider;
-                        kh.g_2.s(tvDivider, "tvDivider");
+                        Intrinsics.checkNotNullExpressionValue(tvDivider, "tvDivider");
                         tvDivider.setVisibility(8);
                         PremiumPlanBinding binding7 = fragment.binding;
                         if (binding7 == null) {
-                            kh.g_2.Y("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding7.tvSubscriptionAction.setOnClickListener(new PremiumPlanClickListener(fragment, 6));
@@ -235,23 +236,23 @@ public final class HomeViewClickHandler extends kotlin.jvm.internal.Lambda imple
                         PremiumPlanFragment fragment = (PremiumPlanFragment) target;
                         PremiumPlanBinding binding = fragment.binding;
                         if (binding == null) {
-                            kh.g_2.Y("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         View groupNotPurchased = binding.groupNotPurchased;
-                        kh.g_2.s(groupNotPurchased, "groupNotPurchased");
+                        Intrinsics.checkNotNullExpressionValue(groupNotPurchased, "groupNotPurchased");
                         groupNotPurchased.setVisibility(0);
                         PremiumPlanBinding binding2 = fragment.binding;
                         if (binding2 == null) {
-                            kh.g_2.Y("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         View groupPurchased = binding2.groupPurchased;
-                        kh.g_2.s(groupPurchased, "groupPurchased");
+                        Intrinsics.checkNotNullExpressionValue(groupPurchased, "groupPurchased");
                         groupPurchased.setVisibility(8);
                         PremiumPlanBinding binding3 = fragment.binding;
                         if (binding3 == null) {
-                            kh.g_2.Y("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // In the not-purchased state, tvSubscriptionAction is reused as a
@@ -259,7 +260,7 @@ public final class HomeViewClickHandler extends kotlin.jvm.internal.Lambda imple
                         binding3.tvSubscriptionAction.setText(R.string.premium_plan_restore_purchase);
                         PremiumPlanBinding binding4 = fragment.binding;
                         if (binding4 == null) {
-                            kh.g_2.Y("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding4.tvSubscriptionAction.setOnClickListener(new PremiumPlanClickListener(fragment, 2));
@@ -270,7 +271,7 @@ public final class HomeViewClickHandler extends kotlin.jvm.internal.Lambda imple
             }
             default: {
                 Product product = (Product) obj;
-                kh.g_2.t(product, "product");
+                Intrinsics.checkNotNullParameter(product, "product");
                 ProductAdapter adapter = (ProductAdapter) target;
                 // The selection is stored before the full refresh, so every rebound row sees the
                 // new selectedProduct. The listener is called last, with TRUE.

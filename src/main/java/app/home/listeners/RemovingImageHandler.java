@@ -11,6 +11,7 @@ import fi.c0_2;
 import java.util.List;
 
 import ixvelio.app.magiccut.screen.removebg.dialog.RemovingImageData;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Variant 0 applies a finished cutout to the template list. Any other variant handles a view
@@ -44,7 +45,7 @@ public final class RemovingImageHandler extends kotlin.jvm.internal.Lambda imple
                 return unit;
             }
             default: {
-                kh.g_2.t((View) obj, "it");
+                Intrinsics.checkNotNullParameter((View) obj, "it");
                 EventTracker tracker = homeTemplateFragment.tracker;
                 tracker.getClass();
                 c0_2.t(tracker).a();

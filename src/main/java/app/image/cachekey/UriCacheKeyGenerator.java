@@ -4,7 +4,7 @@ import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import kh.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import coil.key.Keyer;
 import coil.request.Options;
@@ -16,7 +16,7 @@ public final class UriCacheKeyGenerator implements Keyer {
     public final String key(Object data, Options options) {
         String key;
         Uri uri = (Uri) data;
-        if (g_2.i(uri.getScheme(), "android.resource")) {
+        if (Intrinsics.areEqual(uri.getScheme(), "android.resource")) {
             // The mask 48 (0x30) keeps only the night-mode bits. In night mode the key ends in
             // "-32".
             String uriString = String.valueOf(uri);

@@ -22,6 +22,7 @@ import ixvelio.app.magiccut.screen.premium.PremiumPlanActivity;
 import t.HomeActions;
 
 import callbacks.ReceiverCallback;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared base for template screens. It starts the editor and premium activities, shows template
@@ -43,7 +44,7 @@ public abstract class BaseTemplateActivity extends BaseActivity implements Templ
     public void observeState() {
         super.observeState();
         TemplateSharedViewModel templateSharedViewModel = getSharedViewModel();
-        kh.g_2.t(templateSharedViewModel, "templateSharedViewModel");
+        Intrinsics.checkNotNullParameter(templateSharedViewModel, "templateSharedViewModel");
         ReceiverCallback categoriesObserver = new ReceiverCallback(this, 27);
         // Subscribes to the shared categories stream, passing this activity as the owner.
         k9.a_2.H(templateSharedViewModel.categories, this, categoriesObserver);
@@ -66,7 +67,7 @@ public abstract class BaseTemplateActivity extends BaseActivity implements Templ
 
     @Override
     public final void openTemplateEditor(Template template) {
-        kh.g_2.t(template, "template");
+        Intrinsics.checkNotNullParameter(template, "template");
         Intent intent = new Intent(this, LayerEditorActivity.class);
         // The template travels under the "data" extra. Template must stay Parcelable or
         // Serializable for this putExtra overload to compile.
@@ -76,9 +77,9 @@ public abstract class BaseTemplateActivity extends BaseActivity implements Templ
 
     @Override
     public final void showTemplateOptions(Template template) {
-        kh.g_2.t(template, "template");
+        Intrinsics.checkNotNullParameter(template, "template");
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        kh.g_2.s(supportFragmentManager, "getSupportFragmentManager(...)");
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
         ga.g_2.C0(this, template, supportFragmentManager, this);
     }
 

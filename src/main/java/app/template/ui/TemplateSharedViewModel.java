@@ -26,6 +26,7 @@ import ixvelio.app.magiccut.R;
 import ixvelio.app.magiccut.data.HomeTemplateCategory;
 import ixvelio.app.magiccut.screen.removebg.dialog.RemovingImageData;
 import ixvelio.app.magiccut.repository.SubscriptionRepository;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the categories and selected-template state shared by template screens. The categories URL
@@ -61,7 +62,7 @@ public final class TemplateSharedViewModel extends SubscriptionViewModel {
             baseEndpoint = p7.b_2.t().getString(R.string.base_endpoint);
         } catch (Exception ignored) {
         }
-        kh.g_2.p(baseEndpoint);
+        Intrinsics.checkNotNull(baseEndpoint);
         // Plain concatenation, so the base endpoint must end with a slash, as the fallback does.
         String categoriesEndpoint = baseEndpoint.concat("api/templates/v1/categories");
         AppConfigRepository appConfig = AppConfigRepository.INSTANCE;

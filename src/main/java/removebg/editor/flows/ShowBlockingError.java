@@ -15,6 +15,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import ixvelio.app.magiccut.screen.removebg.editor.RemoveBackgroundMainEditorFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a message and the block view with the retry button hidden, so this overlay offers no
@@ -57,12 +58,12 @@ public final class ShowBlockingError extends SuspendLambda implements Function2<
             com.bumptech.glide.UiHelpers.n0(baseActivity, message, false, 2);
         }
         EditorBinding binding = removeBackgroundMainEditorFragment.binding;
-        kh.g_2.p(binding);
+        Intrinsics.checkNotNull(binding);
         View blockView = binding.blockView;
         // 0 is View.VISIBLE and 8, below, is View.GONE.
         blockView.setVisibility(0);
         EditorBinding retryBinding = removeBackgroundMainEditorFragment.binding;
-        kh.g_2.p(retryBinding);
+        Intrinsics.checkNotNull(retryBinding);
         View btnRetry = retryBinding.btnRetry;
         btnRetry.setVisibility(8);
         return Unit.INSTANCE;
