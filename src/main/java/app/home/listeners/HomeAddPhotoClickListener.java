@@ -26,11 +26,9 @@ public final class HomeAddPhotoClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 // This variant only validates the activity and does nothing else.
-                int i2 = HomeActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 return;
             default:
-                int i3 = HomeActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 homeActivity.analytics.getClass();
                 Bundle bundle = new Bundle();

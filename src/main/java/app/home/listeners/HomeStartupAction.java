@@ -47,7 +47,6 @@ public final class HomeStartupAction extends kotlin.jvm.internal.Lambda implemen
         HomeActivity homeActivity = this.activity;
         switch (i) {
             case 0: {
-                int state = HomeActivity.INITIAL_STATE;
                 homeActivity.getClass();
                 Intent intent = new Intent(homeActivity, ImagePickerActivity.class);
                 homeActivity.imagePickerLauncher.launch(intent);
@@ -128,7 +127,6 @@ public final class HomeStartupAction extends kotlin.jvm.internal.Lambda implemen
                 return;
             }
             default: {
-                int state = HomeActivity.INITIAL_STATE;
                 ((HomePresenter) homeActivity.presenter$delegate.getValue()).discardLastEditedProject();
                 return;
             }

@@ -70,7 +70,6 @@ public final class HomeViewClickHandler extends kotlin.jvm.internal.Lambda imple
                     }
                     case R.id.iv_take_photo: {
                         HomeActivity activity = (HomeActivity) obj;
-                        int state = HomeActivity.INITIAL_STATE;
                         activity.getClass();
                         Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
                         // Only launches the camera when an app can handle the capture intent.

@@ -61,11 +61,11 @@ public final class ShowBlockingError extends SuspendLambda implements Function2<
         Intrinsics.checkNotNull(binding);
         View blockView = binding.blockView;
         // 0 is View.VISIBLE and 8, below, is View.GONE.
-        blockView.setVisibility(0);
+        blockView.setVisibility(View.VISIBLE);
         EditorBinding retryBinding = removeBackgroundMainEditorFragment.binding;
         Intrinsics.checkNotNull(retryBinding);
         View btnRetry = retryBinding.btnRetry;
-        btnRetry.setVisibility(8);
+        btnRetry.setVisibility(View.GONE);
         return Unit.INSTANCE;
     }
 

@@ -85,7 +85,6 @@ import timber.log.Timber;
  */
 public final class HomeActivity extends BaseTemplateActivity implements HomeTemplateView {
    public static final int $stable;
-   public static final int INITIAL_STATE = 0;
    public final AnalyticsTracker analytics;
    public final Lazy VM$delegate;
    public final Lazy topActionController$delegate;

@@ -40,12 +40,12 @@ public final class ProgressHideListener implements ImageRequest.Listener {
                 View progress = view.getBinding().progress;
                 // 8 is View.GONE, so the indicator also gives up its layout space. Every index
                 // does the same.
-                progress.setVisibility(8);
+                progress.setVisibility(View.GONE);
                 return;
             }
             default: {
                 View progress = view.getBinding().progress;
-                progress.setVisibility(8);
+                progress.setVisibility(View.GONE);
                 return;
             }
         }
