@@ -6,7 +6,7 @@ import kotlin.properties.ObservableProperty;
 import kotlin.reflect.KProperty;
 
 // Rebuilds the controller's models whenever an observed property changes.
-public final class ControllerBuildListener extends xh.ObservableDelegate {
+public final class ControllerBuildListener extends ObservableProperty {
     public final int propertyIndex;
     public final HomeCutoutEpoxyController controller;
 
@@ -18,7 +18,7 @@ public final class ControllerBuildListener extends xh.ObservableDelegate {
     }
 
     @Override
-    public final void a(KProperty property) {
+    public final void afterChange(KProperty property, Object oldValue, Object newValue) {
         int propertyIndex = this.propertyIndex;
         EpoxyController controller = this.controller;
         // Every property index requests a model build, so any observed change rebuilds the

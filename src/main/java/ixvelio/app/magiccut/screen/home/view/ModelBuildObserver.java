@@ -1,16 +1,16 @@
 package ixvelio.app.magiccut.screen.home.view;
 
-import bi.PropertyRef;
+import kotlin.reflect.KProperty;
 
 import hh.DefaultValue;
 
-import xh.ObservableDelegate;
+import kotlin.properties.ObservableProperty;
 
 /**
  * Every classId ends in requestModelBuild, so a change to any property this backs schedules a
  * rebuild of its controller.
  */
-public final class ModelBuildObserver extends ObservableDelegate {
+public final class ModelBuildObserver extends ObservableProperty {
    public final int classId;
    public final BaseHomeEpoxyController controller;
 
@@ -21,7 +21,7 @@ public final class ModelBuildObserver extends ObservableDelegate {
    }
 
    @Override
-   public final void onPropertyChanged(PropertyRef property) {
+   public final void afterChange(KProperty property, Object oldValue, Object newValue) {
       int classId = this.classId;
       com.airbnb.epoxy.EpoxyController epoxyController = this.controller;
       switch(classId) {

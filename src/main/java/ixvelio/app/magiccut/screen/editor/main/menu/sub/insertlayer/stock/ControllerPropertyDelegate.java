@@ -2,10 +2,10 @@ package ixvelio.app.magiccut.screen.editor.main.menu.sub.insertlayer.stock;
 
 import com.airbnb.epoxy.EpoxyController;
 
-import bi.PropertyRef;
+import kotlin.reflect.KProperty;
 
 /** A controller's property (adapterProperty, R8-merged by index) whose every change rebuilds the controller's models. */
-public final class ControllerPropertyDelegate extends xh.ObservableDelegate {
+public final class ControllerPropertyDelegate extends kotlin.properties.ObservableProperty {
     private final EpoxyController controller;
 
     public ControllerPropertyDelegate(Object initialValue, EpoxyController controller, int index) {
@@ -14,7 +14,7 @@ public final class ControllerPropertyDelegate extends xh.ObservableDelegate {
     }
 
     @Override
-    public void onPropertyChanged(PropertyRef property) {
+    public void afterChange(KProperty property, Object oldValue, Object newValue) {
         controller.requestModelBuild();
     }
 }
