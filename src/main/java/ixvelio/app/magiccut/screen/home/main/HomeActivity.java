@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import bi.PropertyRef;
+import kotlin.reflect.KProperty;
 
 import c0.WrappedAction;
 
@@ -297,10 +297,10 @@ public final class HomeActivity extends BaseTemplateActivity implements HomeTemp
    public final void openTemplateCategory(HomeTemplateCategory item) {
       String id = item.getId();
       TemplateListFragment fragment = new TemplateListFragment();
-      PropertyRef[] properties = new PropertyRef[2];
-      PropertyRef rmbgProperty = properties[0];
+      KProperty[] properties = new KProperty[2];
+      KProperty rmbgProperty = properties[0];
       fragment.rmbgStore.setValue(fragment, null, rmbgProperty);
-      PropertyRef categoryProperty = properties[1];
+      KProperty categoryProperty = properties[1];
       fragment.selectedCategoryStore.setValue(fragment, id, categoryProperty);
       fragment.show(this.getSupportFragmentManager(), null);
    }

@@ -3,15 +3,13 @@ package ixvelio.app.magiccut.screen.home.view;
 import android.net.Uri;
 import android.view.View;
 
-import bi.PropertyRef;
+import kotlin.reflect.KProperty;
 
-import f6.PropertyRefs;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.functions.Function0;
 
-import uh.MutablePropertyRef;
-import uh.PropertyFactory;
-import uh.ReflectionAccess;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
 import kotlin.properties.ReadWriteProperty;
 
@@ -20,7 +18,7 @@ import kotlin.properties.ReadWriteProperty;
  * cutout URI is set.
  */
 public final class HomeCutoutEpoxyController extends BaseHomeEpoxyController {
-   static final PropertyRef[] $$delegatedProperties;
+   static final KProperty[] $$delegatedProperties;
    public static final int $stable;
    private final ReadWriteProperty cutoutUri$delegate = new ControllerBuildListener(this, 0);
    private final ReadWriteProperty cutoutCallback$delegate = new ControllerBuildListener(this, 1);
@@ -28,11 +26,10 @@ public final class HomeCutoutEpoxyController extends BaseHomeEpoxyController {
    static {
       // The order of this array is the index the accessors use: 0 is cutoutUri and 1 is
       // cutoutCallback.
-      PropertyRef[] properties = new PropertyRef[2];
-      MutablePropertyRef cutoutUriProperty = new MutablePropertyRef(HomeCutoutEpoxyController.class, "cutoutUri", "getCutoutUri()Landroid/net/Uri;", 0);
-      PropertyFactory factory = ReflectionAccess.factory;
+      KProperty[] properties = new KProperty[2];
+      MutablePropertyReference1Impl cutoutUriProperty = new MutablePropertyReference1Impl(HomeCutoutEpoxyController.class, "cutoutUri", "getCutoutUri()Landroid/net/Uri;", 0);
       properties[0] = cutoutUriProperty;
-      properties[1] = PropertyRefs.mutable(HomeCutoutEpoxyController.class, "cutoutCallback", "getCutoutCallback()Lkotlin/jvm/functions/Function0;", 0, factory);
+      properties[1] = Reflection.mutableProperty1(new MutablePropertyReference1Impl(HomeCutoutEpoxyController.class, "cutoutCallback", "getCutoutCallback()Lkotlin/jvm/functions/Function0;", 0));
       $$delegatedProperties = properties;
       $stable = 8;
    }

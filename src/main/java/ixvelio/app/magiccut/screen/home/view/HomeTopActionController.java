@@ -2,13 +2,13 @@ package ixvelio.app.magiccut.screen.home.view;
 
 import android.view.View;
 
-import bi.PropertyRef;
+import kotlin.reflect.KProperty;
 
 import ixvelio.app.magiccut.screen.editor.main.menu.sub.insertlayer.stock.ControllerPropertyDelegate;
 
 import kotlin.jvm.functions.Function1;
 
-import uh.MutablePropertyRef;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
 import kotlin.properties.ReadWriteProperty;
 
@@ -17,14 +17,14 @@ import kotlin.properties.ReadWriteProperty;
  * topActionCallback together with the clicked view.
  */
 public final class HomeTopActionController extends BaseHomeEpoxyController {
-   static final PropertyRef[] $$delegatedProperties;
+   static final KProperty[] $$delegatedProperties;
    public static final int $stable;
    private final ReadWriteProperty topActionCallback$delegate = new ControllerPropertyDelegate(null, this, 3);
 
    static {
       // This array has a single entry, and index 0 is the one the accessors use.
-      PropertyRef[] properties = new PropertyRef[1];
-      MutablePropertyRef topActionCallbackProperty = new MutablePropertyRef(HomeTopActionController.class, "topActionCallback", "getTopActionCallback()Lkotlin/jvm/functions/Function1;", 0);
+      KProperty[] properties = new KProperty[1];
+      MutablePropertyReference1Impl topActionCallbackProperty = new MutablePropertyReference1Impl(HomeTopActionController.class, "topActionCallback", "getTopActionCallback()Lkotlin/jvm/functions/Function1;", 0);
       properties[0] = topActionCallbackProperty;
       $$delegatedProperties = properties;
       $stable = 8;
