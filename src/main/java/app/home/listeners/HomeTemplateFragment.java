@@ -25,7 +25,6 @@ import app.template.ui.BaseHomeFragment;
 import app.ui.wiring.ControllerProvider;
 import binding.HomeTemplateBinding;
 import androidx.core.content.ContextCompat;
-import compat.ContextHelper;
 import companions.FragmentCompanion;
 import androidx.activity.result.contract.ActivityResultContracts;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -145,11 +144,9 @@ public class HomeTemplateFragment
       if (window != null) {
         int systemUiVisibility = window.getDecorView().getSystemUiVisibility();
         Context context = requireContext();
-        Object obj = ContextHelper.LOCK;
         window.setStatusBarColor(ContextCompat.getColor(context, R.color.white));
-        // 8192 is View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR. OR-ing keeps the existing flags and asks
-        // for dark icons on the white bar set above.
-        window.getDecorView().setSystemUiVisibility(systemUiVisibility | 8192);
+        // OR-ing keeps the existing flags and asks for dark icons on the white bar set above.
+        window.getDecorView().setSystemUiVisibility(systemUiVisibility | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
       }
     }
   }
