@@ -29,11 +29,8 @@ public final class GsonConverterFactory extends Converter.Factory {
 
     @Override
     public final Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
-        Object typeReference;
-        typeReference = TypeToken.get(type);
-        final Gson engine = gson;
-        final TypeAdapter adapter = engine.getAdapter((TypeToken) typeReference);
-        return new GsonRequestBodyConverter(engine, adapter);
+        TypeAdapter adapter = gson.getAdapter(TypeToken.get(type));
+        return new GsonRequestBodyConverter(gson, adapter);
     }
 
     /**
@@ -42,11 +39,8 @@ public final class GsonConverterFactory extends Converter.Factory {
      */
     @Override
     public final Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
-        Object typeReference;
-        typeReference = TypeToken.get(type);
-        final Gson engine = this.gson;
-        final TypeAdapter adapter = engine.getAdapter((TypeToken) typeReference);
-        return new JsonResponseBodyConverter(engine, adapter);
+        TypeAdapter adapter = gson.getAdapter(TypeToken.get(type));
+        return new JsonResponseBodyConverter(gson, adapter);
     }
 
 }
