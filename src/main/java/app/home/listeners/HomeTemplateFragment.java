@@ -93,21 +93,20 @@ public class HomeTemplateFragment
   public final View onCreateView(
       LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
     Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-    // Inflated without attaching to viewGroup. Each child is then looked up in turn, and i11
+    // Inflated without attaching to viewGroup. Each child is then looked up in turn, and id
     // always holds the ID being looked up.
-    int i10 = R.layout.activity_home_template;
-    View view = layoutInflater.inflate(i10, viewGroup, false);
-    int i11 = R.id.back;
-    ImageView imageView = (ImageView) ViewLookup.findChildViewById(i11, view);
+    View view = layoutInflater.inflate(R.layout.activity_home_template, viewGroup, false);
+    int id = R.id.back;
+    ImageView imageView = (ImageView) ViewLookup.findChildViewById(id, view);
     if (imageView != null) {
-      i11 = R.id.ibMenu;
-      ImageButton imageButton = (ImageButton) ViewLookup.findChildViewById(i11, view);
+      id = R.id.ibMenu;
+      ImageButton imageButton = (ImageButton) ViewLookup.findChildViewById(id, view);
       if (imageButton != null) {
-        i11 = R.id.ivProBadgeSetting;
-        ImageView imageView2 = (ImageView) ViewLookup.findChildViewById(i11, view);
+        id = R.id.ivProBadgeSetting;
+        ImageView imageView2 = (ImageView) ViewLookup.findChildViewById(id, view);
         if (imageView2 != null) {
-          i11 = R.id.rcv_home_service;
-          EpoxyRecyclerView epoxyRecyclerView = (EpoxyRecyclerView) ViewLookup.findChildViewById(i11, view);
+          id = R.id.rcv_home_service;
+          EpoxyRecyclerView epoxyRecyclerView = (EpoxyRecyclerView) ViewLookup.findChildViewById(id, view);
           if (epoxyRecyclerView != null) {
             ConstraintLayout constraintLayout = (ConstraintLayout) view;
             binding = new HomeTemplateBinding(
@@ -122,9 +121,9 @@ public class HomeTemplateFragment
         }
       }
     }
-    // Reached only when a lookup returned null. i11 still holds that ID, so the message names the
+    // Reached only when a lookup returned null. id still holds that ID, so the message names the
     // first missing view, e.g. ibMenu if back was found but ibMenu was not.
-    throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i11)));
+    throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
   }
 
   @Override
