@@ -1,4 +1,4 @@
 package navigation
 
 /** The action a template screen runs when its navigation finishes. */
-typealias NavigatorCallback = t.HomeActions
+typealias NavigatorCallback = t.QueuedHomeActions

@@ -24,7 +24,7 @@ import ixvelio.app.magiccut.screen.home.main.HomeActivity;
 import ixvelio.app.magiccut.screen.picker.ImagePickerActivity;
 import ixvelio.app.magiccut.util.PremiumCheck;
 
-import t.HomeActions;
+import t.QueuedHomeActions;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -99,7 +99,7 @@ public final class HomeStartupAction extends kotlin.jvm.internal.Lambda implemen
                         // The confirm action gets the activity and the restored template.
                         // Declining runs variant 3, which falls to the default branch and discards
                         // the saved project.
-                        BaseActivity.showAlertDialog(homeActivity, valueOf, string, string2, null, null, new HomeActions(25, homeActivity, restoreLastTemplate), new HomeStartupAction(homeActivity, 3), 152);
+                        BaseActivity.showAlertDialog(homeActivity, valueOf, string, string2, null, null, new QueuedHomeActions(25, homeActivity, restoreLastTemplate), new HomeStartupAction(homeActivity, 3), 152);
                     } else {
                         if (homeActivity.getIntent().getBooleanExtra("KEY_FROM_ONBOARDING", false)) {
                             homeActivity.getSupportFragmentManager().setFragmentResultListener("RK_HOME_INSTRUCTION", homeActivity, new b3.FragmentResultListeners(homeActivity, 7));

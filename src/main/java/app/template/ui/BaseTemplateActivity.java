@@ -19,7 +19,7 @@ import ixvelio.app.magiccut.data.template.Template;
 import ixvelio.app.magiccut.screen.editor.main.LayerEditorActivity;
 import ixvelio.app.magiccut.screen.premium.PremiumPlanActivity;
 
-import t.HomeActions;
+import t.QueuedHomeActions;
 
 import callbacks.ReceiverCallback;
 import kotlin.jvm.internal.Intrinsics;
@@ -84,7 +84,7 @@ public abstract class BaseTemplateActivity extends BaseActivity implements Templ
     }
 
     @Override
-    public final void setNavigator(HomeActions navigator) {
+    public final void setNavigator(QueuedHomeActions navigator) {
         this.navigator = navigator;
     }
 

@@ -4,7 +4,7 @@ import java.util.List;
 
 import ixvelio.app.magiccut.data.template.Template;
 
-import t.HomeActions;
+import t.QueuedHomeActions;
 
 /**
  * Navigation actions a template screen offers, in addition to receiving template selections.
@@ -18,7 +18,7 @@ public interface TemplateNavigator extends TemplateSelectionListener {
 
     void showTemplateOptions(Template template);
 
-    void setNavigator(HomeActions navigator);
+    void setNavigator(QueuedHomeActions navigator);
 
     TemplateSharedViewModel getSharedViewModel();
 }

@@ -66,7 +66,7 @@ import ixvelio.app.magiccut.screen.picker.PendingActionRunner;
 import ixvelio.app.magiccut.screen.removebg.dialog.RemovingBackgroundActivity;
 import ixvelio.app.magiccut.screen.setting.SettingActivity;
 
-import t.CapturingAction;
+import t.QueuedHomeActions;
 import t.CapturingCallback;
 
 import tk.PermissionRequester;
@@ -202,7 +202,7 @@ public final class HomeActivity extends BaseTemplateActivity implements HomeTemp
       }
 
       // Both paths reach this point with streamUri holding the image to act on.
-      CapturingAction action = new CapturingAction(24, this, streamUri);
+      QueuedHomeActions action = new QueuedHomeActions(24, this, streamUri);
       WrappedAction wrapped = new WrappedAction(3, action);
       this.pendingActionQueue.enqueue(wrapped);
       return true;

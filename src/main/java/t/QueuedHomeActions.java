@@ -11,12 +11,12 @@ import kotlin.Unit;
  * The home screen's queued actions (an R8 lambda group), each holding its screen and its value: 24
  * removes the background of the image at a Uri, 25 opens a template.
  */
-public class HomeActions implements kotlin.jvm.functions.Function0<Unit> {
+public class QueuedHomeActions implements kotlin.jvm.functions.Function0<Unit> {
     public final int variant;
     public final Object owner;
     public final Object value;
 
-    public HomeActions(int variant, Object owner, Object value) {
+    public QueuedHomeActions(int variant, Object owner, Object value) {
         this.variant = variant;
         this.owner = owner;
         this.value = value;
