@@ -22,8 +22,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.reflect.KProperty;
 
-import kotlin.jvm.internal.CallableReference;
-
 import ixvelio.app.magiccut.R;
 import android.app.Activity;
 
@@ -92,7 +90,7 @@ public final class DialogButton implements DialogOption, ReadWriteProperty {
                     }
                     // With no explicit key, the property's name is used as the bundle key.
                     if (str == null) {
-                        str = ((CallableReference) property).getName();
+                        str = property.getName();
                     }
                     // A null value removes the key instead of storing null.
                     if (obj2 != null) {
@@ -116,7 +114,7 @@ public final class DialogButton implements DialogOption, ReadWriteProperty {
                         fragment.setArguments(bundle);
                     }
                     if (str == null) {
-                        str = ((CallableReference) property).getName();
+                        str = property.getName();
                     }
                     if (obj2 != null) {
                         com.bumptech.glide.e_2.J(str, obj2, bundle);
@@ -143,7 +141,7 @@ public final class DialogButton implements DialogOption, ReadWriteProperty {
                     Intrinsics.checkNotNullParameter(fragment, "thisRef");
                     Intrinsics.checkNotNullParameter(property, "property");
                     if (str == null) {
-                        str = ((CallableReference) property).getName();
+                        str = property.getName();
                     }
                     // A fragment without a bundle reads as a missing key.
                     BaseBundle bundle = fragment.getArguments();
@@ -164,7 +162,7 @@ public final class DialogButton implements DialogOption, ReadWriteProperty {
                     Intrinsics.checkNotNullParameter(fragment, "thisRef");
                     Intrinsics.checkNotNullParameter(property, "property");
                     if (str == null) {
-                        str = ((CallableReference) property).getName();
+                        str = property.getName();
                     }
                     BaseBundle bundle = fragment.getArguments();
                     if (bundle != null) {
