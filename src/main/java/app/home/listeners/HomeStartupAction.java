@@ -2,6 +2,7 @@ package app.home.listeners;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import app.editor.layers.HomePresenter;
@@ -56,7 +57,7 @@ public final class HomeStartupAction extends kotlin.jvm.internal.Lambda implemen
                 PermissionRequester permissionRequester = homeActivity.permissionRequester;
                 // Notification permission only has to be requested on Android 13 and later.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    if (androidx.core.content.ContextCompat.checkSelfPermission(permissionRequester.context, "android.permission.POST_NOTIFICATIONS") != 0) {
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(permissionRequester.context, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
                         permissionRequester.launcher.launch("android.permission.POST_NOTIFICATIONS");
                     }
                 } else {
