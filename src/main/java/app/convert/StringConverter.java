@@ -14,7 +14,6 @@ import impl.BaseWritableValue;
 import java.util.Locale;
 
 import parsing.ValueParser;
-import org.joda.time.format.PeriodPrinter;
 
 /**
  * Parses a string into the target's fields using the formatter from x_2.B0().
@@ -47,10 +46,10 @@ public final class StringConverter extends BaseConverter implements ConverterPar
                 // from the formatter's.
                 if (position < 0) {
                     BaseWritableValue writable = (BaseWritableValue) target;
-                    PeriodType formatterType = (PeriodType) formatter.valueType;
+                    PeriodType formatterType = formatter.valueType;
                     PeriodType targetType = writable.valueType;
                     // Parse again with the target's type; the result is discarded.
-                    ValueFormatter retry = targetType != formatterType ? new ValueFormatter((PeriodPrinter) formatter.printer, (ValueParser) formatter.parser, (Locale) formatter.locale, targetType) : formatter;
+                    ValueFormatter retry = targetType != formatterType ? new ValueFormatter(formatter.printer, formatter.parser, formatter.locale, targetType) : formatter;
                     retry.parse(str);
                 }
                 throw new IllegalArgumentException("Invalid format: \"" + str + "\"");
